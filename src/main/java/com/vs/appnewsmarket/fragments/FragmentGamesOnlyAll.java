@@ -1,0 +1,17 @@
+package com.vs.appnewsmarket.fragments;
+
+import android.os.Bundle;
+
+/**
+ * The all-apps list narrowed to games.
+ */
+public class FragmentGamesOnlyAll extends FragmentAppsAll {
+
+    @Override
+    public void addParamsForSearch(final Bundle params) {
+        // Keeps the parent's search parameters and adds the games-only flag.
+        super.addParamsForSearch(params);
+        params.putBoolean("gamesonly", true);
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.vs.appnewsmarket.sections;
+
+/**
+ * Marker type for the all-apps section and its subclasses.
+ */
+public interface SectionAppsAll extends Section {
+
+}

@@ -1,0 +1,40 @@
+package com.vs.appnewsmarket.sections;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.vs.appnewsmarket.R;
+import com.vs.appnewsmarket.fragments.FragmentNewsAll;
+
+/**
+ * News section; searchable, with its own layout.
+ */
+public class SectionNews implements Section {
+
+    private static final long serialVersionUID = 5851506994279203040L;
+
+    @Override
+    public String getTitle(final Context context) {
+        return context.getString(R.string.title_section1);
+    }
+
+    @Override
+    public View createView(final LayoutInflater inflater, final ViewGroup container) {
+        return inflater.inflate(R.layout.fragment_news_all, container, false);
+    }
+
+    @Override
+    public Fragment createFragment() {
+        return new FragmentNewsAll();
+    }
+
+    @Override
+    public boolean isForSearch() {
+        return true;
+    }
+
+}
