@@ -1,0 +1,229 @@
+package com.vs.catalogstub;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.function.Predicate;
+
+/**
+ * Small working replacement for the catalog service (service.catalog.example), which can't be had
+ * here. It answers the actions of the app's loaders (com.vs.data.util.Loader*) from one data file,
+ * filtering and paging it for real. It listens on this machine only; the app reaches it through the
+ * JVM's proxy settings (http.proxyHost / http.proxyPort), so the loaders' URLs stay as they are.
+ */
+public final class CatalogServer {
+
+    /** Items in one page of a list answer. */
+    public static final int PAGE_SIZE = 10;
+
+    private final JsonObject data;
+    private final HttpServer server;
+
+    private CatalogServer(JsonObject data, HttpServer server) {
+        this.data = data;
+        this.server = server;
+    }
+
+    /** Starts the stand-in on a free loopback port with the catalog read from dataFile. */
+    public static CatalogServer start(Path dataFile) throws IOException {
+        JsonObject data;
+        try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        HttpServer httpServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        CatalogServer catalogServer = new CatalogServer(data, httpServer);
+        httpServer.createContext("/", catalogServer::handle);
+        httpServer.start();
+        return catalogServer;
+    }
+
+    /** Starts the stand-in and points this JVM's plain http at it. */
+    public static CatalogServer startAsProxy(Path dataFile) throws IOException {
+        CatalogServer catalogServer = start(dataFile);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(catalogServer.port()));
+        return catalogServer;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        int status = 200;
+        String body;
+        try {
+            JsonElement answer = "/appaction".equals(exchange.getRequestURI().getPath())
+                    ? answer(query(exchange.getRequestURI().getRawQuery())) : null;
+            if (answer == null) {
+                status = 404;
+                body = "{}";
+            } else {
+                body = new Gson().toJson(answer);
+            }
+        } catch (RuntimeException e) {
+            status = 400;
+            body = "{}";
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static Map<String, String> query(String rawQuery) {
+        Map<String, String> params = new HashMap<>();
+        if (rawQuery == null) {
+            return params;
+        }
+        for (String pair : rawQuery.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return params;
+    }
+
+    /** The answer to one request, or null when there is none (404). */
+    JsonElement answer(Map<String, String> params) {
+        String action = params.getOrDefault("action", "");
+        int page = Integer.parseInt(params.getOrDefault("page", "1"));
+        String search = params.get("search");
+        switch (action) {
+            case "applist":
+            case "appslist":
+            case "gameslist":
+                return page(data.getAsJsonArray("apps"), appFilter(action, params), page,
+                        "listApplicationSummary", "id", "title", "image", "packageName", "price", "ratings");
+            case "app":
+                return byId(data.getAsJsonArray("apps"), params.get("id"));
+            case "appcategories":
+                return categories();
+            case "newstitleslist":
+                return page(news(params.get("apppackage")), titleFilter(search), page,
+                        "listNews", "id", "title", "date", "source", "image");
+            case "news":
+                return byId(news(params.get("apppackage")), params.get("id"));
+            case "phoneslist":
+                return page(data.getAsJsonArray("phones"), phone -> contains(phone, "name", search), page,
+                        "listPhoneSummary", "id", "name", "image");
+            case "phone":
+                return byId(data.getAsJsonArray("phones"), params.get("id"));
+            default:
+                return null;
+        }
+    }
+
+    private static Predicate<JsonObject> appFilter(String action, Map<String, String> params) {
+        String category = params.get("category");
+        boolean newOnly = "true".equals(params.get("new"));
+        Predicate<JsonObject> filter = titleFilter(params.get("search"));
+        return app -> filter.test(app)
+                && ("applist".equals(action) || ("gameslist".equals(action)) == "games".equals(app.get("group").getAsString()))
+                && (category == null || category.equals(app.get("category").getAsString()))
+                && (!newOnly || (app.has("new") && app.get("new").getAsBoolean()));
+    }
+
+    private static Predicate<JsonObject> titleFilter(String search) {
+        return item -> contains(item, "title", search);
+    }
+
+    private static boolean contains(JsonObject item, String field, String search) {
+        return search == null
+                || item.get(field).getAsString().toLowerCase(Locale.ROOT).contains(search.toLowerCase(Locale.ROOT));
+    }
+
+    /** One page of the items that pass the filter, each cut down to the summary fields. */
+    private static JsonObject page(JsonArray items, Predicate<JsonObject> filter, int page, String listName,
+                                   String... fields) {
+        JsonArray matching = new JsonArray();
+        for (JsonElement item : items) {
+            if (filter.test(item.getAsJsonObject())) {
+                matching.add(item);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < Math.min(page * PAGE_SIZE, matching.size()); i++) {
+            JsonObject summary = new JsonObject();
+            for (String field : fields) {
+                JsonElement value = matching.get(i).getAsJsonObject().get(field);
+                if (value != null) {
+                    summary.add(field, value);
+                }
+            }
+            list.add(summary);
+        }
+        JsonObject searchData = new JsonObject();
+        searchData.addProperty("page", page);
+        searchData.addProperty("pages", (matching.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        JsonObject answer = new JsonObject();
+        answer.add(listName, list);
+        answer.add("searchData", searchData);
+        return answer;
+    }
+
+    private static JsonElement byId(JsonArray items, String id) {
+        if (items != null) {
+            for (JsonElement item : items) {
+                if (item.getAsJsonObject().get("id").getAsString().equals(id)) {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    private JsonArray news(String appPackage) {
+        JsonArray news = data.getAsJsonObject("news").getAsJsonArray(appPackage);
+        return news != null ? news : new JsonArray();
+    }
+
+    /** Each category with the number of apps in it, counted from the data. */
+    private JsonObject categories() {
+        Map<String, Long> counts = new LinkedHashMap<>();
+        for (JsonElement app : data.getAsJsonArray("apps")) {
+            counts.merge(app.getAsJsonObject().get("category").getAsString(), 1L, Long::sum);
+        }
+        JsonArray list = new JsonArray();
+        counts.forEach((name, count) -> {
+            JsonObject category = new JsonObject();
+            category.addProperty("name", name);
+            category.addProperty("noOfApps", count);
+            list.add(category);
+        });
+        JsonObject answer = new JsonObject();
+        answer.add("listCategory", list);
+        return answer;
+    }
+
+    /** Runs the stand-in alone: java ... CatalogServer [data file]; prints its port. */
+    public static void main(String[] args) throws IOException {
+        CatalogServer catalogServer = start(Path.of(args.length > 0 ? args[0] : "stubs/catalog/catalog.json"));
+        System.out.println("catalog stand-in on 127.0.0.1:" + catalogServer.port());
+    }
+}
