@@ -97,16 +97,6 @@ public class ActivityHtmlPage extends AppCompatActivity implements WebViewCompon
         // string.
         url = (null != params ? params.getString("url") : null);
         titleText = (null != params ? params.getString("title", "") : null);
-        progressBar = findViewById(R.id.progress_spinner);
-        // ProgressBar.setMin exists only from API 26; older levels already start at zero.
-        if (26 <= Build.VERSION.SDK_INT) {
-            progressBar.setMin(0);
-        }
-        // The max is 10000, but WebView progress runs 0 to 100, so a fully loaded page fills only
-        // 1% of the bar.
-        progressBar.setMax(10000);
-        progressBar.setIndeterminate(false);
-        progressBar.setVisibility(View.VISIBLE);
 
         final ActionBar actionBar = getSupportActionBar();
         final String appName = getResources().getString(R.string.app_name);
@@ -114,9 +104,17 @@ public class ActivityHtmlPage extends AppCompatActivity implements WebViewCompon
             actionBar.setTitle(appName);
         }
 
-        // updateView sets the content view, so progressBar was looked up before the layout it is
-        // in was set and may be null here.
+        // updateView sets the content view that holds the progress bar, so it is looked up after.
         updateView();
+        progressBar = findViewById(R.id.progress_spinner);
+        // ProgressBar.setMin exists only from API 26; older levels already start at zero.
+        if (26 <= Build.VERSION.SDK_INT) {
+            progressBar.setMin(0);
+        }
+        // WebView progress runs 0 to 100.
+        progressBar.setMax(100);
+        progressBar.setIndeterminate(false);
+        progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
