@@ -30,9 +30,7 @@ public final class ControlMetaData {
 	}
 
 	public static boolean getMetaDataDisableUsNews(Activity context) {
-		// The news, US news and devices switches are fixed to true and never read the manifest, so
-		// those sections stay off.
-		return true;
+		return getMetaDataValueBoolean(context, "disableUsNews");
 	}
 	/**
 	 * Новости вкл/выкл
@@ -41,7 +39,7 @@ public final class ControlMetaData {
 	 * @return отключить новости
 	 */
 	public static boolean getMetaDataDisableNews(Activity activity) {
-		return true;
+		return getMetaDataValueBoolean(activity, "disableNews");
 	}
 
 	/**
@@ -49,7 +47,7 @@ public final class ControlMetaData {
 	 * @return отключить устройства
 	 */
 	public static boolean getMetaDataDisableDevices(Activity activity) {
-		return true;
+		return getMetaDataValueBoolean(activity, "disableDevices");
 	}
 	/**
 	 * <pre>

@@ -94,7 +94,7 @@ public final class ControlSections {
 			Section devicesSection = new SectionDevices();
 			sections.add(devicesSection);
 		}
-		// With news forced off and US news forced on, this section is never added.
+		// Added only with news switched off and US news on.
 		if(ControlMetaData.getMetaDataDisableNews(activity)
 				&& !ControlMetaData.getMetaDataDisableUsNews(activity)){
 			Section newsSectionUS = new SectionNewsUs();
