@@ -34,6 +34,7 @@ public class ActivityApp extends AppCompatActivity implements
         LoaderManager.LoaderCallbacks<ApplicationSummaryList> {
 
 	private AppPagerAdapter appPagerAdapter;
+	private ViewPager mViewPager;
 	private ApplicationSummaryList applicationSummaryList;
 	
 	/**
@@ -80,7 +81,7 @@ public class ActivityApp extends AppCompatActivity implements
 		} catch (RuntimeException ex) {
 			ControlLibsAndAds.logException(ex);
 		}
-		ViewPager mViewPager = (ViewPager) findViewById(R.id.pager);
+		mViewPager = (ViewPager) findViewById(R.id.pager);
 		FragmentManager fm = getSupportFragmentManager();
 		appPagerAdapter = new AppPagerAdapter(
 				fm, applicationSummaryList);
@@ -113,9 +114,8 @@ public class ActivityApp extends AppCompatActivity implements
 		// opening on the last entry then fetches the next page at once.
 		int position = mViewPager.getCurrentItem();
 		loadMoreApps(position);
-		// The share target starts as the first entry even when the pager opened at another index;
-		// it changes on the next page selection.
-		setForShare(applicationSummaryList, 0);
+		// The share target is the entry the pager opened at; it changes on each page selection.
+		setForShare(applicationSummaryList, position);
 
 		if (actionBar != null) {
 			actionBar.setDisplayHomeAsUpEnabled(true);
@@ -207,9 +207,9 @@ public class ActivityApp extends AppCompatActivity implements
 		// Fetch and store ShareActionProvider
 		mShareActionProvider = (ShareActionProvider) MenuItemCompat
 				.getActionProvider(item);
-		// The menu may be built after page changes, so the share intent is set again once the
-		// provider exists.
-		setForShare(applicationSummaryList, 0);
+		// The menu may be built after page changes, so the share intent for the entry on screen
+		// is set again once the provider exists.
+		setForShare(applicationSummaryList, mViewPager.getCurrentItem());
 	}
 
 	private void setShareIntent(Intent shareIntent) {
