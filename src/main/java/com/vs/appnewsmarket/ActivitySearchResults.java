@@ -120,7 +120,7 @@ public class ActivitySearchResults extends AppCompatActivity {
         }
 
         // Up in the action bar acts the same as pressing back.
-        if (R.id.home == id) {
+        if (android.R.id.home == id) {
             onBackPressed();
             return true;
         }
