@@ -398,9 +398,9 @@ implements FragmentInfiniteList<ApplicationSummaryList>, LoaderManager.LoaderCal
 
 			return;
 		}
-		// restartLoader with the same id 0 replaces the running search, and forceLoad starts it at
+		// restartLoader with the fragment's id 0 replaces its running search, and forceLoad starts it at
 		// once.
-		LoaderManager.getInstance(activity).restartLoader(0, bundle, this).forceLoad();
+		LoaderManager.getInstance(this).restartLoader(0, bundle, this).forceLoad();
 		ControlGridProgress.showProgress(this);
 	}
 }

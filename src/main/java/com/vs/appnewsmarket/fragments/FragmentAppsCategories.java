@@ -307,7 +307,7 @@ implements LoaderManager.LoaderCallbacks<AppCategoryList> {
 			if (activity == null) {
 				return;
 			}
-			LoaderManager.getInstance(activity).restartLoader(0, args, FragmentAppsCategories.this).forceLoad();
+			LoaderManager.getInstance(FragmentAppsCategories.this).restartLoader(0, args, FragmentAppsCategories.this).forceLoad();
 
 			ControlGridProgress.showProgress(FragmentAppsCategories.this);
 		});

@@ -256,9 +256,9 @@ public class FragmentNewsAll extends Fragment implements FragmentInfiniteList<Ne
         if (activity == null) {
             return;
         }
-        // restartLoader drops any earlier load with id 0, and forceLoad starts the fetch at once
+        // restartLoader drops this list's earlier load with id 0, and forceLoad starts the fetch at once
         // for the requested page.
-        LoaderManager.getInstance(activity).restartLoader(0, args, this).forceLoad();
+        LoaderManager.getInstance(this).restartLoader(0, args, this).forceLoad();
         ControlGridProgress.showProgress(this);
     }
 
