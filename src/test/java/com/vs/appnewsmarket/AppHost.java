@@ -2,7 +2,14 @@ package com.vs.appnewsmarket;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.squareup.picasso.PicassoProvider;
 import com.vs.appnewsmarket.util.ControlSections;
@@ -30,6 +37,7 @@ public final class AppHost {
         if (catalogServer == null) {
             catalogServer = CatalogServer.startAsProxy(Path.of("stubs/catalog/catalog.json"));
         }
+        System.setProperty("http.proxyPort", String.valueOf(catalogServer.port()));
         Robolectric.setupContentProvider(PicassoProvider.class, "com.vs.appmarket.kenya.com.squareup.picasso");
         // The section list is built once per process; each run starts from the manifest anew.
         Field listSection = ControlSections.class.getDeclaredField("listSection");
@@ -48,5 +56,33 @@ public final class AppHost {
             Thread.sleep(10);
         } while (System.currentTimeMillis() < end);
         throw new AssertionError("condition not reached");
+    }
+
+    /** The fragment of a pager's page. */
+    public static Fragment page(ViewPager pager, int position) {
+        return (Fragment) pager.getAdapter().instantiateItem(pager, position);
+    }
+
+    /** The list or grid of a fragment's view, once it has one. */
+    public static AdapterView<?> list(Fragment fragment, int id) {
+        View view = fragment.getView();
+        return view == null ? null : view.findViewById(id);
+    }
+
+    /** Waits until the list holds items, and returns it. */
+    public static AdapterView<?> loaded(Fragment fragment, int id) throws InterruptedException {
+        waitFor(() -> list(fragment, id) != null && list(fragment, id).getCount() > 0);
+        return list(fragment, id);
+    }
+
+    /** Taps a row of a list, as a user would, and returns the activity intent it started. */
+    public static Intent tap(Activity activity, AdapterView<?> list, int position) {
+        list.performItemClick(list.getChildAt(position), position, position);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Points the app's http at a port where nothing listens, or back at the stand-in. */
+    public static void catalogReachable(boolean reachable) {
+        System.setProperty("http.proxyPort", reachable ? String.valueOf(catalogServer.port()) : "9");
     }
 }

@@ -1,0 +1,164 @@
+package com.vs.appnewsmarket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ms.square.android.expandabletextview.ExpandableTextView;
+import com.vs.appmarket.entity.ApplicationSummary;
+import com.vs.appmarket.entity.ApplicationSummaryList;
+import com.vs.appmarket.entity.SearchData;
+import com.vs.data.util.ControlGson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppDetailsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.start();
+    }
+
+    /** Taps an app of the Apps tab, as a user would, and returns the intent it starts. */
+    private static Intent tapApp(int position) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.pager);
+        pager.setCurrentItem(1);
+        return AppHost.tap(main, AppHost.loaded(AppHost.page(pager, 1), R.id.GridViewAppsList), position);
+    }
+
+    /** Waits until the app page at the position shows its loaded content. */
+    private static View shownApp(ViewPager pager, int position) throws Exception {
+        Fragment page = AppHost.page(pager, position);
+        AppHost.waitFor(() -> page.getView() != null
+                && page.getView().findViewById(R.id.LinearLayoutAppItem).getVisibility() == View.VISIBLE);
+        return page.getView();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The intent the share menu holds, read from the share provider's model. */
+    private static Intent shareIntent(Context context) throws Exception {
+        Class<?> model = Class.forName("androidx.appcompat.widget.ActivityChooserModel");
+        Method get = model.getDeclaredMethod("get", Context.class, String.class);
+        get.setAccessible(true);
+        Method getIntent = model.getDeclaredMethod("getIntent");
+        getIntent.setAccessible(true);
+        return (Intent) getIntent.invoke(get.invoke(null, context, "share_history.xml"));
+    }
+
+    @Test
+    public void detailsShowEveryFieldAndInstallOpensTheStore() throws Exception {
+        ActivityApp activity = Robolectric.buildActivity(ActivityApp.class, tapApp(2)).setup().get();
+        ViewPager pager = activity.findViewById(R.id.pager);
+        assertEquals(2, pager.getCurrentItem());
+        View view = shownApp(pager, 2);
+        assertEquals("File Tidy", text(view, R.id.TextViewIdAppItemTitle));
+        assertEquals("Studio D", text(view, R.id.TextViewIdAppItemDeveloper));
+        assertEquals("3.3", text(view, R.id.TextViewIdAppItemRating));
+        assertEquals("66%", text(view, R.id.TextViewIdAppItemRatingMod));
+        assertEquals("1M", text(view, R.id.TextViewIdAppItemDownloads));
+        assertEquals("367", text(view, R.id.TextViewIdAppItemVotes));
+        assertEquals("6.3 MB", text(view, R.id.TextViewIdAppItemSize));
+        assertEquals("1.3.0", text(view, R.id.TextViewIdAppItemVersion));
+        assertTrue(((ExpandableTextView) view.findViewById(R.id.TextViewDescr)).getText().toString().contains("File Tidy is a small tools app."));
+        assertTrue(((ExpandableTextView) view.findViewById(R.id.TextViewDescrNew)).getText().toString().contains("Version 1.3.0: faster start."));
+        assertEquals(View.VISIBLE, view.findViewById(R.id.ImageViewIdAppItemScreen3).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.ImageViewIdAppItemScreen4).getVisibility());
+        assertEquals(2, ((LinearLayout) view.findViewById(R.id.LinearLayoutAppItemReviews)).getChildCount());
+        LinearLayout details = view.findViewById(R.id.LinearLayoutAppItemDetails);
+        assertEquals(6, details.getChildCount());
+        assertEquals("Category: ", text(details.getChildAt(2), R.id.TextViewIdAppItemDetailsLabel));
+        assertEquals("Tools", text(details.getChildAt(2), R.id.TextViewIdAppItemDetailsText));
+
+        assertEquals("Install", text(view, R.id.ButtonIdAppItemInstallOrOpen));
+        view.findViewById(R.id.ButtonIdAppItemInstallOrOpen).performClick();
+        assertEquals(Uri.parse("market://details?id=com.example.filetidy"),
+                shadowOf(activity).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void shareNamesTheAppOnScreen() throws Exception {
+        ActivityApp activity = Robolectric.buildActivity(ActivityApp.class, tapApp(2)).setup().get();
+        AppHost.waitFor(() -> true);
+        assertEquals("Install File Tidy", shareIntent(activity).getStringExtra(Intent.EXTRA_SUBJECT));
+        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(3);
+        assertEquals("Install Clip Saver", shareIntent(activity).getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(shareIntent(activity).getStringExtra(Intent.EXTRA_TEXT).contains("details?id=com.example.clipsaver"));
+    }
+
+    @Test
+    public void swipingToTheLastAppLoadsTheNextPage() throws Exception {
+        List<ApplicationSummary> page1 = new ArrayList<>();
+        for (int id = 1; id <= 10; id++) {
+            ApplicationSummary summary = new ApplicationSummary();
+            summary.setId(String.valueOf(id));
+            page1.add(summary);
+        }
+        SearchData searchData = new SearchData();
+        searchData.setPage(1);
+        searchData.setPages(2);
+        ApplicationSummaryList list = new ApplicationSummaryList();
+        list.setListApplicationSummary(page1);
+        list.setSearchData(searchData);
+        Intent intent = new Intent().putExtra("data", ControlGson.toJson(list)).putExtra("index", 8)
+                .putExtra("appsonly", true);
+        ActivityApp activity = Robolectric.buildActivity(ActivityApp.class, intent).setup().get();
+        ViewPager pager = activity.findViewById(R.id.pager);
+        assertEquals(10, pager.getAdapter().getCount());
+        pager.setCurrentItem(9);
+        AppHost.waitFor(() -> pager.getAdapter().getCount() == 14);
+        assertEquals("Sun Hours", pager.getAdapter().getPageTitle(13));
+        assertEquals("Math Steps", text(shownApp(pager, 9), R.id.TextViewIdAppItemTitle));
+    }
+
+    @Test
+    public void screenshotTapOpensTheViewerAtThatScreenshot() throws Exception {
+        ActivityApp activity = Robolectric.buildActivity(ActivityApp.class, tapApp(0)).setup().get();
+        View view = shownApp(activity.findViewById(R.id.pager), 0);
+        view.findViewById(R.id.ImageViewIdAppItemScreen2).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        ActivityAppScreen viewer = Robolectric.buildActivity(ActivityAppScreen.class, intent).setup().get();
+        ViewPager screens = viewer.findViewById(R.id.ViewPagerId);
+        assertEquals(3, screens.getAdapter().getCount());
+        assertEquals(1, screens.getCurrentItem());
+    }
+
+    @Test
+    public void appLinkOpensThatOneApp() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.apps.example/apps/appsandnews?5"));
+        ActivityAppForId activity = Robolectric.buildActivity(ActivityAppForId.class, link).setup().get();
+        ViewPager pager = activity.findViewById(R.id.pager);
+        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals("Unit Switch", text(shownApp(pager, 0), R.id.TextViewIdAppItemTitle));
+    }
+
+    @Test
+    public void malformedAppLinkSaysNotFound() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.apps.example/apps/appsandnews"));
+        Robolectric.buildActivity(ActivityAppForId.class, link).setup();
+        assertEquals("App not found for: http://www.apps.example/apps/appsandnews", ShadowToast.getTextOfLatestToast());
+    }
+}
