@@ -13,6 +13,8 @@ import android.widget.AdapterView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.vs.appnewsmarket.common.FragmentInfiniteList;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +69,7 @@ public class MainActivityTest {
         ViewPager recreated = controller.get().findViewById(R.id.pager);
         AdapterView<?> news = AppHost.list(AppHost.page(recreated, 0), R.id.GridViewNewsList);
         assertEquals(12, news.getCount());
+        assertEquals(2, ((FragmentInfiniteList<?>) AppHost.page(recreated, 0)).getInfiniteScrollListener().getCurrentPage());
     }
 
     @Test
