@@ -20,6 +20,7 @@ import com.vs.appmarket.entity.ApplicationSummaryList;
 import com.vs.appmarket.entity.SearchData;
 import com.vs.data.util.ControlGson;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class AppDetailsTest {
     @Before
     public void setUp() throws Exception {
         AppHost.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.finish();
     }
 
     /** Taps an app of the Apps tab, as a user would, and returns the intent it starts. */

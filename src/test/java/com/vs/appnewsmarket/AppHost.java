@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.nio.file.Path;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -56,6 +58,21 @@ public final class AppHost {
             Thread.sleep(10);
         } while (System.currentTimeMillis() < end);
         throw new AssertionError("condition not reached");
+    }
+
+    /**
+     * Lets every load that the test started finish and deliver while its activities still live, so
+     * no late result reaches the next test. Call it after each test that starts activities.
+     */
+    public static void finish() throws InterruptedException {
+        ThreadPoolExecutor loads = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        int quiet = 0;
+        long end = System.currentTimeMillis() + 15000;
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = loads.getActiveCount() == 0 && loads.getQueue().isEmpty() ? quiet + 1 : 0;
+            Thread.sleep(10);
+        }
     }
 
     /** The fragment of a pager's page. */

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.vs.appmarket.entity.ApplicationSummary;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class AppListsTest {
         AppHost.start();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         pager = activity.findViewById(R.id.pager);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.finish();
     }
 
     /** Opens a tab and waits until its list holds the expected number of items. */

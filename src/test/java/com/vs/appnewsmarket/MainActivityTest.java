@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.vs.appnewsmarket.common.FragmentInfiniteList;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class MainActivityTest {
     @Before
     public void setUp() throws Exception {
         AppHost.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.finish();
     }
 
     @Test

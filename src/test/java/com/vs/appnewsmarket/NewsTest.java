@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.vs.appmarket.entity.News;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class NewsTest {
     @Before
     public void setUp() throws Exception {
         AppHost.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.finish();
     }
 
     /** Waits until the news page at the position shows its loaded item. */

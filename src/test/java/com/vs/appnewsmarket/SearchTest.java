@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.vs.appmarket.entity.ApplicationSummary;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class SearchTest {
         Intent search = new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "road");
         activity = Robolectric.buildActivity(ActivitySearchResults.class, search).setup().get();
         pager = activity.findViewById(R.id.pager);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.finish();
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.vs.appnewsmarket.AppHost;
 import com.vs.appnewsmarket.MainActivity;
 import com.vs.appnewsmarket.sections.Section;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class ControlSectionsTest {
         AppHost.start();
         switches = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo("com.vs.appmarket.kenya").applicationInfo.metaData;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.finish();
     }
 
     private static List<String> titles(List<Section> sections, Activity activity) {
