@@ -20,30 +20,15 @@ import com.vs.appmarket.entity.ApplicationSummaryList;
 import com.vs.appmarket.entity.SearchData;
 import com.vs.data.util.ControlGson;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class AppDetailsTest {
-
-    @Before
-    public void setUp() throws Exception {
-        AppHost.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppHost.finish();
-    }
+public class AppDetailsTest extends HostedTest {
 
     /** Taps an app of the Apps tab, as a user would, and returns the intent it starts. */
     private static Intent tapApp(int position) throws Exception {
@@ -51,18 +36,6 @@ public class AppDetailsTest {
         ViewPager pager = main.findViewById(R.id.pager);
         pager.setCurrentItem(1);
         return AppHost.tap(main, AppHost.loaded(AppHost.page(pager, 1), R.id.GridViewAppsList), position);
-    }
-
-    /** Waits until the app page at the position shows its loaded content. */
-    private static View shownApp(ViewPager pager, int position) throws Exception {
-        Fragment page = AppHost.page(pager, position);
-        AppHost.waitFor(() -> page.getView() != null
-                && page.getView().findViewById(R.id.LinearLayoutAppItem).getVisibility() == View.VISIBLE);
-        return page.getView();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The intent the share menu holds, read from the share provider's model. */
@@ -80,15 +53,15 @@ public class AppDetailsTest {
         ActivityApp activity = Robolectric.buildActivity(ActivityApp.class, tapApp(2)).setup().get();
         ViewPager pager = activity.findViewById(R.id.pager);
         assertEquals(2, pager.getCurrentItem());
-        View view = shownApp(pager, 2);
-        assertEquals("File Tidy", text(view, R.id.TextViewIdAppItemTitle));
-        assertEquals("Studio D", text(view, R.id.TextViewIdAppItemDeveloper));
-        assertEquals("3.3", text(view, R.id.TextViewIdAppItemRating));
-        assertEquals("66%", text(view, R.id.TextViewIdAppItemRatingMod));
-        assertEquals("1M", text(view, R.id.TextViewIdAppItemDownloads));
-        assertEquals("367", text(view, R.id.TextViewIdAppItemVotes));
-        assertEquals("6.3 MB", text(view, R.id.TextViewIdAppItemSize));
-        assertEquals("1.3.0", text(view, R.id.TextViewIdAppItemVersion));
+        View view = AppHost.shown(pager, 2, R.id.LinearLayoutAppItem);
+        assertEquals("File Tidy", AppHost.text(view, R.id.TextViewIdAppItemTitle));
+        assertEquals("Studio D", AppHost.text(view, R.id.TextViewIdAppItemDeveloper));
+        assertEquals("3.3", AppHost.text(view, R.id.TextViewIdAppItemRating));
+        assertEquals("66%", AppHost.text(view, R.id.TextViewIdAppItemRatingMod));
+        assertEquals("1M", AppHost.text(view, R.id.TextViewIdAppItemDownloads));
+        assertEquals("367", AppHost.text(view, R.id.TextViewIdAppItemVotes));
+        assertEquals("6.3 MB", AppHost.text(view, R.id.TextViewIdAppItemSize));
+        assertEquals("1.3.0", AppHost.text(view, R.id.TextViewIdAppItemVersion));
         assertTrue(((ExpandableTextView) view.findViewById(R.id.TextViewDescr)).getText().toString().contains("File Tidy is a small tools app."));
         assertTrue(((ExpandableTextView) view.findViewById(R.id.TextViewDescrNew)).getText().toString().contains("Version 1.3.0: faster start."));
         assertEquals(View.VISIBLE, view.findViewById(R.id.ImageViewIdAppItemScreen3).getVisibility());
@@ -96,10 +69,10 @@ public class AppDetailsTest {
         assertEquals(2, ((LinearLayout) view.findViewById(R.id.LinearLayoutAppItemReviews)).getChildCount());
         LinearLayout details = view.findViewById(R.id.LinearLayoutAppItemDetails);
         assertEquals(6, details.getChildCount());
-        assertEquals("Category: ", text(details.getChildAt(2), R.id.TextViewIdAppItemDetailsLabel));
-        assertEquals("Tools", text(details.getChildAt(2), R.id.TextViewIdAppItemDetailsText));
+        assertEquals("Category: ", AppHost.text(details.getChildAt(2), R.id.TextViewIdAppItemDetailsLabel));
+        assertEquals("Tools", AppHost.text(details.getChildAt(2), R.id.TextViewIdAppItemDetailsText));
 
-        assertEquals("Install", text(view, R.id.ButtonIdAppItemInstallOrOpen));
+        assertEquals("Install", AppHost.text(view, R.id.ButtonIdAppItemInstallOrOpen));
         view.findViewById(R.id.ButtonIdAppItemInstallOrOpen).performClick();
         assertEquals(Uri.parse("market://details?id=com.example.filetidy"),
                 shadowOf(activity).getNextStartedActivity().getData());
@@ -137,13 +110,13 @@ public class AppDetailsTest {
         pager.setCurrentItem(9);
         AppHost.waitFor(() -> pager.getAdapter().getCount() == 14);
         assertEquals("Sun Hours", pager.getAdapter().getPageTitle(13));
-        assertEquals("Math Steps", text(shownApp(pager, 9), R.id.TextViewIdAppItemTitle));
+        assertEquals("Math Steps", AppHost.text(AppHost.shown(pager, 9, R.id.LinearLayoutAppItem), R.id.TextViewIdAppItemTitle));
     }
 
     @Test
     public void screenshotTapOpensTheViewerAtThatScreenshot() throws Exception {
         ActivityApp activity = Robolectric.buildActivity(ActivityApp.class, tapApp(0)).setup().get();
-        View view = shownApp(activity.findViewById(R.id.pager), 0);
+        View view = AppHost.shown(activity.findViewById(R.id.pager), 0, R.id.LinearLayoutAppItem);
         view.findViewById(R.id.ImageViewIdAppItemScreen2).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         ActivityAppScreen viewer = Robolectric.buildActivity(ActivityAppScreen.class, intent).setup().get();
@@ -158,7 +131,7 @@ public class AppDetailsTest {
         ActivityAppForId activity = Robolectric.buildActivity(ActivityAppForId.class, link).setup().get();
         ViewPager pager = activity.findViewById(R.id.pager);
         assertEquals(1, pager.getAdapter().getCount());
-        assertEquals("Unit Switch", text(shownApp(pager, 0), R.id.TextViewIdAppItemTitle));
+        assertEquals("Unit Switch", AppHost.text(AppHost.shown(pager, 0, R.id.LinearLayoutAppItem), R.id.TextViewIdAppItemTitle));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -78,6 +79,17 @@ public final class AppHost {
     /** The fragment of a pager's page. */
     public static Fragment page(ViewPager pager, int position) {
         return (Fragment) pager.getAdapter().instantiateItem(pager, position);
+    }
+
+    /** Waits until the pager's page at the position shows its content, and returns its view. */
+    public static View shown(ViewPager pager, int position, int contentId) throws InterruptedException {
+        Fragment page = page(pager, position);
+        waitFor(() -> page.getView() != null && page.getView().findViewById(contentId).getVisibility() == View.VISIBLE);
+        return page.getView();
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The list or grid of a fragment's view, once it has one. */

@@ -12,32 +12,22 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.vs.appmarket.entity.ApplicationSummary;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class AppListsTest {
+public class AppListsTest extends HostedTest {
 
     private MainActivity activity;
     private ViewPager pager;
 
     @Before
     public void setUp() throws Exception {
-        AppHost.start();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         pager = activity.findViewById(R.id.pager);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppHost.finish();
     }
 
     /** Opens a tab and waits until its list holds the expected number of items. */

@@ -8,32 +8,16 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class DevicesTest {
-
-    @Before
-    public void setUp() throws Exception {
-        AppHost.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppHost.finish();
-    }
+public class DevicesTest extends HostedTest {
 
     @Test
     public void deviceTapShowsSpecsByCategoryThenReviewsThatOpenThePage() throws Exception {
@@ -46,9 +30,7 @@ public class DevicesTest {
         ViewPager pager = activity.findViewById(R.id.pager);
         assertEquals("Kilima Pro", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
 
-        Fragment page = AppHost.page(pager, 1);
-        AppHost.waitFor(() -> page.getView().findViewById(R.id.LinearLayoutDeviceData).getVisibility() == View.VISIBLE);
-        RecyclerView specs = page.getView().findViewById(R.id.ListViewIdDeviceData);
+        RecyclerView specs = AppHost.shown(pager, 1, R.id.LinearLayoutDeviceData).findViewById(R.id.ListViewIdDeviceData);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < specs.getAdapter().getItemCount(); i++) {
             specs.scrollToPosition(i);
@@ -56,7 +38,7 @@ public class DevicesTest {
             specs.layout(0, 0, 320, 2000);
             View row = specs.findViewHolderForAdapterPosition(i).itemView;
             rows.add(row instanceof TextView ? ((TextView) row).getText().toString()
-                    : ((TextView) row.findViewById(R.id.TextViewDataTitle)).getText() + "=" + ((TextView) row.findViewById(R.id.TextViewDataText)).getText());
+                    : AppHost.text(row, R.id.TextViewDataTitle) + "=" + AppHost.text(row, R.id.TextViewDataText));
         }
         assertEquals(List.of("Network", "Technology=GSM / LTE", "SIM=Dual SIM", "Display", "Size=5.7 inches",
                 "Resolution=1080 x 2400 pixels", "Battery", "Capacity=4500 mAh", "Charging=25 W wired", "Kilima Pro review"), rows);

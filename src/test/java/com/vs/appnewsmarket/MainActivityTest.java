@@ -15,12 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.vs.appnewsmarket.common.FragmentInfiniteList;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
@@ -28,18 +24,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import java.util.ArrayList;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    @Before
-    public void setUp() throws Exception {
-        AppHost.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppHost.finish();
-    }
+public class MainActivityTest extends HostedTest {
 
     @Test
     public void startShowsOneTabPerSectionAndCountsTheLaunch() {

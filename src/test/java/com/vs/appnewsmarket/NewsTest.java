@@ -15,41 +15,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.vs.appmarket.entity.News;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class NewsTest {
-
-    @Before
-    public void setUp() throws Exception {
-        AppHost.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppHost.finish();
-    }
-
-    /** Waits until the news page at the position shows its loaded item. */
-    private static View shownNews(ViewPager pager, int position) throws Exception {
-        Fragment page = AppHost.page(pager, position);
-        AppHost.waitFor(() -> page.getView() != null
-                && page.getView().findViewById(R.id.LinearLayoutNewsItem).getVisibility() == View.VISIBLE);
-        return page.getView();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
+public class NewsTest extends HostedTest {
 
     /** Opens the news tab (the last tab with US news), taps an item and opens the news pager. */
     private static ViewPager tapNews(int tab, int position) throws Exception {
@@ -66,11 +39,11 @@ public class NewsTest {
     public void newsItemTapOpensItsTextInThePager() throws Exception {
         ViewPager pager = tapNews(0, 1);
         assertEquals(1, pager.getCurrentItem());
-        View view = shownNews(pager, 1);
-        assertEquals("Mobile money passes new record", text(view, R.id.TextViewIdNewsItemTitle));
-        assertEquals("Kenya Tech Daily", text(view, R.id.TextViewIdNewsItemSource));
-        assertEquals("2026-12-11", text(view, R.id.TextViewIdNewsItemDate));
-        assertTrue(text(view, R.id.TextViewIdNewsItemText).contains("Kenya story number 2"));
+        View view = AppHost.shown(pager, 1, R.id.LinearLayoutNewsItem);
+        assertEquals("Mobile money passes new record", AppHost.text(view, R.id.TextViewIdNewsItemTitle));
+        assertEquals("Kenya Tech Daily", AppHost.text(view, R.id.TextViewIdNewsItemSource));
+        assertEquals("2026-12-11", AppHost.text(view, R.id.TextViewIdNewsItemDate));
+        assertTrue(AppHost.text(view, R.id.TextViewIdNewsItemText).contains("Kenya story number 2"));
     }
 
     @Test
@@ -79,7 +52,7 @@ public class NewsTest {
         ActivityNewsForId activity = Robolectric.buildActivity(ActivityNewsForId.class, link).setup().get();
         ViewPager pager = activity.findViewById(R.id.pager);
         assertEquals(1, pager.getAdapter().getCount());
-        assertEquals("Solar kiosks reach more villages", text(shownNews(pager, 0), R.id.TextViewIdNewsItemTitle));
+        assertEquals("Solar kiosks reach more villages", AppHost.text(AppHost.shown(pager, 0, R.id.LinearLayoutNewsItem), R.id.TextViewIdNewsItemTitle));
     }
 
     @Test
@@ -96,8 +69,8 @@ public class NewsTest {
         info.metaData.putBoolean("disableNews", true);
         ViewPager pager = tapNews(-1, 0);
         assertEquals("US Local Wire", ((News) AppHost.page(pager, 0).getArguments().get("news")).getSource());
-        View view = shownNews(pager, 0);
-        assertEquals("City council tests e-bikes", text(view, R.id.TextViewIdNewsItemTitle));
-        assertTrue(text(view, R.id.TextViewIdNewsItemText).contains("US story number 1"));
+        View view = AppHost.shown(pager, 0, R.id.LinearLayoutNewsItem);
+        assertEquals("City council tests e-bikes", AppHost.text(view, R.id.TextViewIdNewsItemTitle));
+        assertTrue(AppHost.text(view, R.id.TextViewIdNewsItemText).contains("US story number 1"));
     }
 }

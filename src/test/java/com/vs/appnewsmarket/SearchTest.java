@@ -12,31 +12,21 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.vs.appmarket.entity.ApplicationSummary;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
-@RunWith(RobolectricTestRunner.class)
-public class SearchTest {
+public class SearchTest extends HostedTest {
 
     private ActivitySearchResults activity;
     private ViewPager pager;
 
     @Before
     public void setUp() throws Exception {
-        AppHost.start();
         Intent search = new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "road");
         activity = Robolectric.buildActivity(ActivitySearchResults.class, search).setup().get();
         pager = activity.findViewById(R.id.pager);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppHost.finish();
     }
 
     @Test

@@ -7,35 +7,26 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.vs.appnewsmarket.AppHost;
+import com.vs.appnewsmarket.HostedTest;
 import com.vs.appnewsmarket.MainActivity;
 import com.vs.appnewsmarket.sections.Section;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class ControlSectionsTest {
+public class ControlSectionsTest extends HostedTest {
 
     private Bundle switches;
 
     @Before
     public void setUp() throws Exception {
-        AppHost.start();
         switches = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo("com.vs.appmarket.kenya").applicationInfo.metaData;
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppHost.finish();
     }
 
     private static List<String> titles(List<Section> sections, Activity activity) {
