@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -22,6 +25,8 @@ import com.vs.data.util.ControlGson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -139,5 +144,42 @@ public class AppDetailsTest extends HostedTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.apps.example/apps/appsandnews"));
         Robolectric.buildActivity(ActivityAppForId.class, link).setup();
         assertEquals("App not found for: http://www.apps.example/apps/appsandnews", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void installedAppOffersOpenAndRemove() throws Exception {
+        ComponentName launcher = new ComponentName("com.example.unitswitch", "com.example.unitswitch.Main");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(launcher);
+        packages.addIntentFilterForActivity(launcher, new IntentFilter(Intent.ACTION_MAIN) {{
+            addCategory(Intent.CATEGORY_LAUNCHER);
+        }});
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.apps.example/apps/appsandnews?5"));
+        ActivityAppForId activity = Robolectric.buildActivity(ActivityAppForId.class, link).setup().get();
+        View view = AppHost.shown(activity.findViewById(R.id.pager), 0, R.id.LinearLayoutAppItem);
+        assertEquals("Open", AppHost.text(view, R.id.ButtonIdAppItemInstallOrOpen));
+        view.findViewById(R.id.ButtonIdAppItemInstallOrOpen).performClick();
+        assertEquals(launcher, shadowOf(activity).getNextStartedActivity().getComponent());
+        view.findViewById(R.id.ButtonIdAppItemRemove).performClick();
+        Intent remove = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_UNINSTALL_PACKAGE, remove.getAction());
+        assertEquals("package:com.example.unitswitch", remove.getDataString());
+    }
+
+    @Test
+    public void offlineDetailPageShowsReloadAndReloadLoadsIt() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        AppHost.catalogReachable(false);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.apps.example/apps/appsandnews?5"));
+        ActivityAppForId activity = Robolectric.buildActivity(ActivityAppForId.class, link).setup().get();
+        Fragment page = AppHost.page(activity.findViewById(R.id.pager), 0);
+        AppHost.waitFor(() -> page.getView().findViewById(R.id.LinearLayoutAppsReload).getVisibility() == View.VISIBLE);
+
+        AppHost.catalogReachable(true);
+        page.getView().findViewById(R.id.ButtonReload).performClick();
+        assertEquals("Unit Switch", AppHost.text(AppHost.shown(activity.findViewById(R.id.pager), 0, R.id.LinearLayoutAppItem),
+                R.id.TextViewIdAppItemTitle));
     }
 }
