@@ -55,20 +55,8 @@ public final class CatalogServer {
         return catalogServer;
     }
 
-    /** Starts the stand-in and points this JVM's plain http at it. */
-    public static CatalogServer startAsProxy(Path dataFile) throws IOException {
-        CatalogServer catalogServer = start(dataFile);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(catalogServer.port()));
-        return catalogServer;
-    }
-
     public int port() {
         return server.getAddress().getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -219,11 +207,5 @@ public final class CatalogServer {
         JsonObject answer = new JsonObject();
         answer.add("listCategory", list);
         return answer;
-    }
-
-    /** Runs the stand-in alone: java ... CatalogServer [data file]; prints its port. */
-    public static void main(String[] args) throws IOException {
-        CatalogServer catalogServer = start(Path.of(args.length > 0 ? args[0] : "stubs/catalog/catalog.json"));
-        System.out.println("catalog stand-in on 127.0.0.1:" + catalogServer.port());
     }
 }

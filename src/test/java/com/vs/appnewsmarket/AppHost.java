@@ -38,9 +38,11 @@ public final class AppHost {
     /** Call before the app's first activity starts. */
     public static void start() throws Exception {
         if (catalogServer == null) {
-            catalogServer = CatalogServer.startAsProxy(Path.of("stubs/catalog/catalog.json"));
+            catalogServer = CatalogServer.start(Path.of("stubs/catalog/catalog.json"));
         }
-        System.setProperty("http.proxyPort", String.valueOf(catalogServer.port()));
+        // The app's plain http goes through the stand-in as its proxy.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        catalogReachable(true);
         Robolectric.setupContentProvider(PicassoProvider.class, "com.vs.appmarket.kenya.com.squareup.picasso");
         // The section list is built once per process; each run starts from the manifest anew.
         Field listSection = ControlSections.class.getDeclaredField("listSection");
