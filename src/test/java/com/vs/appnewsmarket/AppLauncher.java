@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -33,7 +32,7 @@ public class AppLauncher {
         AppHost.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.pager);
-        AppHost.waitFor(() -> listOnScreen(activity, pager) != null && listOnScreen(activity, pager).getCount() > 0);
+        AppHost.waitFor(() -> listOnScreen(pager) != null && listOnScreen(pager).getCount() > 0);
 
         StringBuilder tabs = new StringBuilder();
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
@@ -42,7 +41,7 @@ public class AppLauncher {
         }
         System.out.println(activity.getSupportActionBar().getTitle());
         System.out.println("tabs: " + tabs);
-        Adapter list = listOnScreen(activity, pager);
+        Adapter list = listOnScreen(pager);
         for (int i = 0; i < list.getCount(); i++) {
             Method getTitle = list.getItem(i).getClass().getMethod("getTitle");
             System.out.println("  " + getTitle.invoke(list.getItem(i)));
@@ -60,16 +59,13 @@ public class AppLauncher {
         System.out.println("screenshot: target/screenshot.png");
     }
 
-    private static Adapter listOnScreen(MainActivity activity, ViewPager pager) {
-        Fragment fragment = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
-        View view = fragment.getView();
-        if (view == null) {
-            return null;
-        }
+    /** The news or app list of the tab on screen, once that tab has a view. */
+    private static Adapter listOnScreen(ViewPager pager) {
+        Fragment fragment = AppHost.page(pager, pager.getCurrentItem());
         for (int id : new int[] {R.id.GridViewNewsList, R.id.GridViewAppsList}) {
-            View list = view.findViewById(id);
+            AdapterView<?> list = AppHost.list(fragment, id);
             if (list != null) {
-                return ((AdapterView<?>) list).getAdapter();
+                return list.getAdapter();
             }
         }
         return null;

@@ -8,9 +8,7 @@ import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.vs.appmarket.entity.News;
