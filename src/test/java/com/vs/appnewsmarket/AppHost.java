@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
 import com.vs.appnewsmarket.util.ControlSections;
 import com.vs.catalogstub.CatalogServer;
@@ -21,6 +23,9 @@ import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.nio.file.Path;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
@@ -29,6 +34,12 @@ import java.util.function.BooleanSupplier;
  * Picasso provider the phone would create, and waiting for loaders.
  */
 public final class AppHost {
+
+    /**
+     * One turn of the main looper: the host's clock goes on with real time, so delayed work (such
+     * as Picasso's batched deliveries) runs as on a phone.
+     */
+    private static final Duration STEP = Duration.ofMillis(10);
 
     private static CatalogServer catalogServer;
 
@@ -54,28 +65,48 @@ public final class AppHost {
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(STEP);
             if (condition.getAsBoolean()) {
                 return;
             }
-            Thread.sleep(10);
+            Thread.sleep(STEP.toMillis());
         } while (System.currentTimeMillis() < end);
         throw new AssertionError("condition not reached");
     }
 
     /**
-     * Lets every load that the test started finish and deliver while its activities still live, so
-     * no late result reaches the next test. Call it after each test that starts activities.
+     * Lets every load that the test started, lists and pictures, finish and deliver while its
+     * activities still live, so no late result reaches the next test. Call it after each test
+     * that starts activities.
      */
-    public static void finish() throws InterruptedException {
-        ThreadPoolExecutor loads = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+    public static void finish() throws Exception {
         int quiet = 0;
         long end = System.currentTimeMillis() + 15000;
         while (quiet < 3 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            quiet = loads.getActiveCount() == 0 && loads.getQueue().isEmpty() ? quiet + 1 : 0;
-            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(STEP);
+            quiet = loading() ? 0 : quiet + 1;
+            Thread.sleep(STEP.toMillis());
         }
+    }
+
+    /** Whether the loaders, Universal Image Loader or Picasso still have work on their threads. */
+    private static boolean loading() throws ReflectiveOperationException {
+        Object engine = field(ImageLoader.getInstance(), "engine");
+        Object dispatcher = field(Picasso.get(), "dispatcher");
+        return busy(AsyncTask.THREAD_POOL_EXECUTOR) || engine != null && (busy(field(engine, "taskDistributor"))
+                || busy(field(engine, "taskExecutor")) || busy(field(engine, "taskExecutorForCachedImages")))
+                || !((Map<?, ?>) field(dispatcher, "hunterMap")).isEmpty() || !((List<?>) field(dispatcher, "batch")).isEmpty();
+    }
+
+    private static boolean busy(Object executor) {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) executor;
+        return pool != null && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty());
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     /** The fragment of a pager's page. */
