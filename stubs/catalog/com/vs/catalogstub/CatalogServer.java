@@ -13,12 +13,14 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -28,6 +30,8 @@ import java.util.function.Predicate;
  * here. It answers the actions of the app's loaders (com.vs.data.util.Loader*) from one data file,
  * filtering and paging it for real. It listens on this machine only; the app reaches it through the
  * JVM's proxy settings (http.proxyHost / http.proxyPort), so the loaders' URLs stay as they are.
+ * It also serves each picture link that the data names, with a plain PNG of that picture's kind
+ * kept beside the data file.
  */
 public final class CatalogServer {
 
@@ -36,6 +40,8 @@ public final class CatalogServer {
 
     private final JsonObject data;
     private final HttpServer server;
+    /** The picture file of each picture link in the data, by the link's path. */
+    private final Map<String, Path> pictures = new HashMap<>();
 
     private CatalogServer(JsonObject data, HttpServer server) {
         this.data = data;
@@ -50,6 +56,7 @@ public final class CatalogServer {
         }
         HttpServer httpServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         CatalogServer catalogServer = new CatalogServer(data, httpServer);
+        catalogServer.findPictures(dataFile);
         httpServer.createContext("/", catalogServer::handle);
         httpServer.start();
         return catalogServer;
@@ -59,7 +66,43 @@ public final class CatalogServer {
         return server.getAddress().getPort();
     }
 
+    /** Gives each link its kind from the field that names it. */
+    private void findPictures(Path dataFile) {
+        for (JsonElement app : data.getAsJsonArray("apps")) {
+            addPictures(app.getAsJsonObject().get("image"), dataFile.resolveSibling("icon.png"));
+            addPictures(app.getAsJsonObject().get("listScreens"), dataFile.resolveSibling("screenshot.png"));
+            JsonArray reviews = app.getAsJsonObject().getAsJsonArray("listReview");
+            for (JsonElement review : reviews != null ? reviews : new JsonArray()) {
+                addPictures(review.getAsJsonObject().get("userImage"), dataFile.resolveSibling("reviewer.png"));
+            }
+        }
+        for (Map.Entry<String, JsonElement> catalog : data.getAsJsonObject("news").entrySet()) {
+            for (JsonElement news : catalog.getValue().getAsJsonArray()) {
+                addPictures(news.getAsJsonObject().get("image"), dataFile.resolveSibling("news.png"));
+            }
+        }
+        for (JsonElement phone : data.getAsJsonArray("phones")) {
+            addPictures(phone.getAsJsonObject().get("image"), dataFile.resolveSibling("phone.png"));
+            addPictures(phone.getAsJsonObject().get("listImages"), dataFile.resolveSibling("phone.png"));
+        }
+    }
+
+    /** Adds one link, or each link of a list, with its picture file. */
+    private void addPictures(JsonElement links, Path picture) {
+        if (links == null || links.isJsonNull()) {
+            return;
+        }
+        for (JsonElement link : links.isJsonArray() ? links.getAsJsonArray() : List.of(links)) {
+            pictures.put(URI.create(link.getAsString()).getPath(), picture);
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
+        Path picture = pictures.get(exchange.getRequestURI().getPath());
+        if (picture != null) {
+            send(exchange, 200, "image/png", Files.readAllBytes(picture));
+            return;
+        }
         int status = 200;
         String body;
         try {
@@ -75,8 +118,11 @@ public final class CatalogServer {
             status = 400;
             body = "{}";
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String contentType, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

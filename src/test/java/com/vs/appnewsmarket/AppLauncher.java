@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -33,6 +34,7 @@ public class AppLauncher {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.pager);
         AppHost.waitFor(() -> listOnScreen(pager) != null && listOnScreen(pager).getCount() > 0);
+        AppHost.waitFor(() -> picturesArrived(listOnScreen(pager)));
 
         StringBuilder tabs = new StringBuilder();
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
@@ -41,7 +43,7 @@ public class AppLauncher {
         }
         System.out.println(activity.getSupportActionBar().getTitle());
         System.out.println("tabs: " + tabs);
-        Adapter list = listOnScreen(pager);
+        Adapter list = listOnScreen(pager).getAdapter();
         for (int i = 0; i < list.getCount(); i++) {
             Method getTitle = list.getItem(i).getClass().getMethod("getTitle");
             System.out.println("  " + getTitle.invoke(list.getItem(i)));
@@ -60,14 +62,27 @@ public class AppLauncher {
     }
 
     /** The news or app list of the tab on screen, once that tab has a view. */
-    private static Adapter listOnScreen(ViewPager pager) {
+    private static AdapterView<?> listOnScreen(ViewPager pager) {
         Fragment fragment = AppHost.page(pager, pager.getCurrentItem());
         for (int id : new int[] {R.id.GridViewNewsList, R.id.GridViewAppsList}) {
             AdapterView<?> list = AppHost.list(fragment, id);
             if (list != null) {
-                return list.getAdapter();
+                return list;
             }
         }
         return null;
+    }
+
+    /** Whether each row on screen shows its picture. */
+    private static boolean picturesArrived(AdapterView<?> list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (int id : new int[] {R.id.ImageViewIdNewsItemTitle, R.id.ImageViewAppFilterIconId}) {
+                ImageView picture = list.getChildAt(i).findViewById(id);
+                if (picture != null && picture.getDrawable() == null) {
+                    return false;
+                }
+            }
+        }
+        return list.getChildCount() > 0;
     }
 }
