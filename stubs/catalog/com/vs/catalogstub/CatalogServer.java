@@ -40,8 +40,8 @@ public final class CatalogServer {
 
     private final JsonObject data;
     private final HttpServer server;
-    /** The picture file of each picture link in the data, by the link's path. */
-    private final Map<String, Path> pictures = new HashMap<>();
+    /** The picture of each picture link in the data, by the link's path. */
+    private final Map<String, byte[]> pictures = new HashMap<>();
 
     private CatalogServer(JsonObject data, HttpServer server) {
         this.data = data;
@@ -66,29 +66,37 @@ public final class CatalogServer {
         return server.getAddress().getPort();
     }
 
-    /** Gives each link its kind from the field that names it. */
-    private void findPictures(Path dataFile) {
+    /**
+     * Gives each link the picture of its kind, from the field that names it; each kind's file,
+     * beside the data file, is read once.
+     */
+    private void findPictures(Path dataFile) throws IOException {
+        byte[] icon = Files.readAllBytes(dataFile.resolveSibling("icon.png"));
+        byte[] screenshot = Files.readAllBytes(dataFile.resolveSibling("screenshot.png"));
+        byte[] reviewer = Files.readAllBytes(dataFile.resolveSibling("reviewer.png"));
+        byte[] newsPicture = Files.readAllBytes(dataFile.resolveSibling("news.png"));
+        byte[] phonePicture = Files.readAllBytes(dataFile.resolveSibling("phone.png"));
         for (JsonElement app : data.getAsJsonArray("apps")) {
-            addPictures(app.getAsJsonObject().get("image"), dataFile.resolveSibling("icon.png"));
-            addPictures(app.getAsJsonObject().get("listScreens"), dataFile.resolveSibling("screenshot.png"));
+            addPictures(app.getAsJsonObject().get("image"), icon);
+            addPictures(app.getAsJsonObject().get("listScreens"), screenshot);
             JsonArray reviews = app.getAsJsonObject().getAsJsonArray("listReview");
             for (JsonElement review : reviews != null ? reviews : new JsonArray()) {
-                addPictures(review.getAsJsonObject().get("userImage"), dataFile.resolveSibling("reviewer.png"));
+                addPictures(review.getAsJsonObject().get("userImage"), reviewer);
             }
         }
         for (Map.Entry<String, JsonElement> catalog : data.getAsJsonObject("news").entrySet()) {
             for (JsonElement news : catalog.getValue().getAsJsonArray()) {
-                addPictures(news.getAsJsonObject().get("image"), dataFile.resolveSibling("news.png"));
+                addPictures(news.getAsJsonObject().get("image"), newsPicture);
             }
         }
         for (JsonElement phone : data.getAsJsonArray("phones")) {
-            addPictures(phone.getAsJsonObject().get("image"), dataFile.resolveSibling("phone.png"));
-            addPictures(phone.getAsJsonObject().get("listImages"), dataFile.resolveSibling("phone.png"));
+            addPictures(phone.getAsJsonObject().get("image"), phonePicture);
+            addPictures(phone.getAsJsonObject().get("listImages"), phonePicture);
         }
     }
 
-    /** Adds one link, or each link of a list, with its picture file. */
-    private void addPictures(JsonElement links, Path picture) {
+    /** Adds one link, or each link of a list, with its picture. */
+    private void addPictures(JsonElement links, byte[] picture) {
         if (links == null || links.isJsonNull()) {
             return;
         }
@@ -98,9 +106,9 @@ public final class CatalogServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        Path picture = pictures.get(exchange.getRequestURI().getPath());
+        byte[] picture = pictures.get(exchange.getRequestURI().getPath());
         if (picture != null) {
-            send(exchange, 200, "image/png", Files.readAllBytes(picture));
+            send(exchange, 200, "image/png", picture);
             return;
         }
         int status = 200;
