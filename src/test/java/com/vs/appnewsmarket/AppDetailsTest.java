@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -25,6 +27,7 @@ import com.vs.data.util.ControlGson;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,6 +83,22 @@ public class AppDetailsTest extends HostedTest {
         view.findViewById(R.id.ButtonIdAppItemInstallOrOpen).performClick();
         assertEquals(Uri.parse("market://details?id=com.example.filetidy"),
                 shadowOf(activity).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void pageStateComesBackThroughAParcel() throws Exception {
+        Intent intent = tapApp(2);
+        ActivityController<ActivityApp> controller = Robolectric.buildActivity(ActivityApp.class, intent).setup();
+        AppHost.shown(controller.get().findViewById(R.id.pager), 2, R.id.LinearLayoutAppItem);
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(state);
+        parcel.setDataPosition(0);
+        ActivityApp restored = Robolectric.buildActivity(ActivityApp.class, intent)
+                .setup(parcel.readBundle(ActivityApp.class.getClassLoader())).get();
+        View view = AppHost.shown(restored.findViewById(R.id.pager), 2, R.id.LinearLayoutAppItem);
+        assertEquals("File Tidy", AppHost.text(view, R.id.TextViewIdAppItemTitle));
     }
 
     @Test

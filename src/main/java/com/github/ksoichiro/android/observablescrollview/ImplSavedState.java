@@ -32,7 +32,7 @@ class ImplSavedState extends View.BaseSavedState implements SavedState {
     out.writeInt(getScrollY());
   }
 
-  private static final Parcelable.Creator<SavedState> CREATOR = new Creator<SavedState>() {
+  public static final Parcelable.Creator<SavedState> CREATOR = new Creator<SavedState>() {
     @Override public SavedState createFromParcel(Parcel source) {
       return new ImplSavedState(source);
     }
