@@ -64,9 +64,8 @@ public final class ControlSections {
 				Section appsPromo3Section = new SectionAppsPromo();
 				sections.add(appsPromo3Section);
 			}
-			// Adds the games-all section under the apps flag, gated by the devices switch rather
-			// than the games one.
-			if (ControlVersion.isEnableSeparateApps() && !ControlMetaData.getMetaDataDisableDevices(activity)) {
+			// Adds the games-all section under the apps flag, gated by the games switch.
+			if (ControlVersion.isEnableSeparateApps() && !ControlMetaData.getMetaDataDisableGames(activity)) {
 				Section gamesAll3Section = new SectionGamesOnlyAll();
 				sections.add(gamesAll3Section);
 			}

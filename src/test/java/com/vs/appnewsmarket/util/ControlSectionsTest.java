@@ -51,7 +51,7 @@ public class ControlSectionsTest extends HostedTest {
         assertEquals(List.of("News", "Apps", "New apps", "Games", "New games", "Categories", "Devices"), sectionsWith());
         assertEquals(List.of("Apps", "New apps", "Games", "New games", "Categories", "Devices", "News US"),
                 sectionsWith("disableNews"));
-        assertEquals(List.of("Apps", "New apps", "New games", "Categories"),
+        assertEquals(List.of("Apps", "New apps", "Games", "New games", "Categories"),
                 sectionsWith("disableUsNews", "disableDevices"));
         assertEquals(List.of("Apps", "New apps", "Categories"), sectionsWith("disableGames"));
     }
