@@ -181,16 +181,17 @@ public final class ControlAppData {
 			value=0L;
 		}
 
-		// Above one billion the value is rounded to whole billions, e.g. 2,600,000,000 gives "3B".
+		// Above one billion the value is rounded to whole billions, e.g. 2,600,000,000 gives "3B";
+		// millions and thousands are rounded the same way.
+		double dvalue = value;
 		if(1000_000_000L < value) {
-			double dvalue = value;
 			return Math.round(dvalue/1_000_000_000D)+"B";
 		}
 		else if(1_000_000 < value) {
-			return ("1M");
+			return Math.round(dvalue/1_000_000D)+"M";
 		}
 		else if(1000 < value) {
-			return ("1K");
+			return Math.round(dvalue/1_000D)+"K";
 		}
 		return ((String.valueOf(value)));
 	}

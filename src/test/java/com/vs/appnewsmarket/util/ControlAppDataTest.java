@@ -28,8 +28,8 @@ public class ControlAppDataTest {
         assertEquals("0", ControlAppData.getVotesMark(null));
         assertEquals("1000", ControlAppData.getVotesMark("1000"));
         assertEquals("1K", ControlAppData.getVotesMark("1001"));
-        assertEquals("1M", ControlAppData.getVotesMark("999999999"));
-        assertEquals("1M", ControlAppData.getVotesMark("1000000000"));
+        assertEquals("5K", ControlAppData.getVotesMark("5000"));
+        assertEquals("50M", ControlAppData.getVotesMark("50000000"));
         assertEquals("3B", ControlAppData.getVotesMark("2600000000"));
     }
 
