@@ -61,9 +61,8 @@ public class ActivitySearchResults extends AppCompatActivity {
 
         ControlLibsAndAds.initAdsAll(this);
 
-        // Reads getIntent(), not the argument, so an intent delivered later is not used unless
-        // setIntent is called with it first.
-        handleIntent(getIntent());
+        // Reads the intent delivered, so a later search replaces the query.
+        handleIntent(intent);
 
         final FragmentManager fragmentManager = getSupportFragmentManager();
         SectionsPagerAdapter sectionsPagerAdapter = new SectionsPagerAdapter(fragmentManager, query, this);

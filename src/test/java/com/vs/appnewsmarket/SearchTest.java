@@ -15,17 +15,20 @@ import com.vs.appmarket.entity.ApplicationSummary;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 public class SearchTest extends HostedTest {
 
+    private ActivityController<ActivitySearchResults> controller;
     private ActivitySearchResults activity;
     private ViewPager pager;
 
     @Before
     public void setUp() throws Exception {
         Intent search = new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "road");
-        activity = Robolectric.buildActivity(ActivitySearchResults.class, search).setup().get();
+        controller = Robolectric.buildActivity(ActivitySearchResults.class, search).setup();
+        activity = controller.get();
         pager = activity.findViewById(R.id.pager);
     }
 
@@ -39,6 +42,13 @@ public class SearchTest extends HostedTest {
         assertEquals("Road Rush", ((ApplicationSummary) games.getItemAtPosition(0)).getTitle());
         View noResults = AppHost.page(pager, 2).getView().findViewById(R.id.LinearLayoutAppsNoResults);
         AppHost.waitFor(() -> noResults.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aNewSearchShowsItsOwnResults() throws Exception {
+        controller.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "notes"));
+        AdapterView<?> apps = AppHost.loaded(AppHost.page(activity.findViewById(R.id.pager), 1), R.id.GridViewAppsList);
+        assertEquals("Pocket Notes", ((ApplicationSummary) apps.getItemAtPosition(0)).getTitle());
     }
 
     @Test
