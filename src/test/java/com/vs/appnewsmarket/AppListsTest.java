@@ -15,18 +15,21 @@ import com.vs.appmarket.entity.ApplicationSummary;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class AppListsTest extends HostedTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private ViewPager pager;
 
     @Before
     public void setUp() throws Exception {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         pager = activity.findViewById(R.id.pager);
     }
 
@@ -76,5 +79,20 @@ public class AppListsTest extends HostedTest {
         AppHost.waitFor(() -> AppHost.list(list, R.id.GridViewAppsList).getCount() == 5);
         assertTrue(((ApplicationSummary) AppHost.list(list, R.id.GridViewAppsList).getItemAtPosition(4)).getTitle()
                 .equals("Unit Switch"));
+    }
+
+    @Test
+    public void categoriesMissedBeforeARecreationLoadAfterItAndAReloadKeepsOneOfEach() throws Exception {
+        AppHost.catalogReachable(false);
+        pager.setCurrentItem(5);
+        AppHost.finish();
+        AppHost.catalogReachable(true);
+        controller.recreate();
+        Fragment categories = AppHost.page(controller.get().findViewById(R.id.pager), 5);
+        AdapterView<?> grid = AppHost.loaded(categories, R.id.GridViewAppsCategoriesList);
+        assertEquals(9, grid.getCount());
+        categories.getView().findViewById(R.id.ButtonReload).performClick();
+        AppHost.finish();
+        assertEquals(9, grid.getCount());
     }
 }

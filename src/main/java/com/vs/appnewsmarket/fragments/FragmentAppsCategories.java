@@ -118,8 +118,9 @@ implements LoaderManager.LoaderCallbacks<AppCategoryList> {
 
 				adapter = new ListAdapterAppsCategories(activity, listAppCategory);
 			}
-			else {
+			else if (adapter.getListAppCategory() != listAppCategory) {
 
+				// A view recreated for the same fragment keeps the list the adapter already holds.
 				adapter.add(listAppCategory);
 
 				// Call to notify the list adapter for saved data
@@ -233,8 +234,10 @@ implements LoaderManager.LoaderCallbacks<AppCategoryList> {
 		boolean recreated = false;
 		if (savedInstanceState != null) {
 
-			// A saved session means the data was restored, so the loader is not started.
-			recreated = savedInstanceState.getSerializable(CATEGORIES_LIST_SESSION) != null;
+			// A saved session with categories, or with the reload pane showing, means the data was
+			// restored or waits for a reload, so the loader is not started.
+			recreated = savedInstanceState.getSerializable(CATEGORIES_LIST_SESSION) != null
+					&& (!listAppCategory.isEmpty() || listSession.isNoNetwork());
 		}
 		if (!recreated) {
 
@@ -275,8 +278,8 @@ implements LoaderManager.LoaderCallbacks<AppCategoryList> {
 
 				if (adapter != null) {
 
-					// Appends to what is already there. Reloading the same data shows each
-					// category twice.
+					// Replaces what is already there, so a reload shows each category once.
+					adapter.getListAppCategory().clear();
 					adapter.add(listAppCategory);
 
 					// Call to notify the list adapter for saved data
