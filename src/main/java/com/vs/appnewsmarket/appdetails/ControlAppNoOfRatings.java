@@ -208,10 +208,10 @@ public final class ControlAppNoOfRatings {
 			// it is a guard against division by zero.
 			noOfPixels = 2;
 		} else {
-			// The int product can overflow when the width times the count passes about 2.1
-			// billion.
-			Integer intPart = maxWidth * noOfRatings;
-			noOfPixels = intPart / maxRatings;
+			// The product is taken in long, as the width times a count of millions passes the int
+			// range.
+			long intPart = (long) maxWidth * noOfRatings;
+			noOfPixels = (int) (intPart / maxRatings);
 			if (noOfPixels == 0) {
 				// A tiny nonzero count still gets a visible 5 px bar; a zero count gets 2 px.
 				noOfPixels = noOfRatings > 0 ? 5 : 2;

@@ -27,7 +27,7 @@ final class ControlCountThings {
 
 		// Count includes this call, so count 3 is true on the third call; with no saved time or a
 		// gap of zero or less, only the count matters.
-		boolean result = (countNo >= count) && ( (minutesGap <= 0) || (0L == countMin) || (System.currentTimeMillis() >= (countMin + minutesGap * 60 * 1000)) );
+		boolean result = (countNo >= count) && ( (minutesGap <= 0) || (0L == countMin) || (System.currentTimeMillis() >= (countMin + minutesGap * 60 * 1000L)) );
 		// A true result resets the counter and stores now as the start of the next gap.
 		saveTime(editor, result);
 		editor.apply();
@@ -42,8 +42,7 @@ final class ControlCountThings {
 		long countMin = getCountTime(prefs);
 		setCountNo(editor, countNo); //uses for control of min and count
 
-		// The gap is computed in int, so very large gap values overflow before being added.
-		boolean result = (countNo >= count) && ( (secondsGap <= 0) || (0L == countMin) || (System.currentTimeMillis() >= (countMin + secondsGap * 1000)) );
+		boolean result = (countNo >= count) && ( (secondsGap <= 0) || (0L == countMin) || (System.currentTimeMillis() >= (countMin + secondsGap * 1000L)) );
 		saveTime(editor, result);
 		editor.apply();
 

@@ -65,9 +65,9 @@ public final class ControlGridProgress {
 			return;
 		}
 		layoutProgress.setVisibility(View.VISIBLE);
-		// Here the reload pane is searched inside the progress layout, unlike the fragment version
-		// which searches the whole view.
-		View layoutReload = layoutProgress.findViewById(R.id.LinearLayoutAppsReload);
+		// The reload pane is a sibling of the progress layout, so it is searched in the whole
+		// activity.
+		View layoutReload = activity.findViewById(R.id.LinearLayoutAppsReload);
 		if(layoutReload != null) {
 			layoutReload.setVisibility(View.GONE);
 		}
