@@ -13,6 +13,7 @@ import android.widget.AdapterView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.vs.appmarket.entity.News;
 import com.vs.appnewsmarket.common.FragmentInfiniteList;
 
 import org.junit.Test;
@@ -61,6 +62,17 @@ public class MainActivityTest extends HostedTest {
         AdapterView<?> news = AppHost.list(AppHost.page(recreated, 0), R.id.GridViewNewsList);
         assertEquals(12, news.getCount());
         assertEquals(2, ((FragmentInfiniteList<?>) AppHost.page(recreated, 0)).getInfiniteScrollListener().getCurrentPage());
+    }
+
+    @Test
+    public void aListMissedBeforeARecreationLoadsAfterIt() throws Exception {
+        AppHost.catalogReachable(false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        AppHost.finish();
+        AppHost.catalogReachable(true);
+        controller.recreate();
+        AdapterView<?> news = AppHost.loaded(AppHost.page(controller.get().findViewById(R.id.pager), 0), R.id.GridViewNewsList);
+        assertEquals("Nairobi hub opens coding school", ((News) news.getItemAtPosition(0)).getTitle());
     }
 
     @Test

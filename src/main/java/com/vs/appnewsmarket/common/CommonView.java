@@ -267,8 +267,8 @@ public final class CommonView {
      * Load news data
      * 
      * @param savedInstanceState
-     *            savedInstanceState, if it holds a saved session no new
-     *            loader is started
+     *            savedInstanceState, if it holds a saved session with items
+     *            or a reload pane no new loader is started
      */
     public static <T> void loadData(final Bundle savedInstanceState, final FragmentInfiniteList<T> fragmentInfiniteList) {
         final Bundle args = new Bundle();
@@ -281,9 +281,10 @@ public final class CommonView {
         if (savedInstanceState != null) {
             final CommonListSession listSession = (CommonListSession) savedInstanceState
                     .getSerializable(fragmentInfiniteList.getSavedDataId());
-            // A saved session means the list comes from saved JSON, so no loader is initialised
-            // and no progress is shown.
-            if (listSession != null) {
+            // A saved session with items, or with the reload pane showing, means the list comes
+            // from saved JSON or waits for a reload, so no loader is initialised and no progress
+            // is shown.
+            if (listSession != null && (fragmentInfiniteList.getCurrentNumberOfItems() > 0 || listSession.isNoNetwork())) {
                 loadingInProgress = true;
             }
         }
