@@ -35,7 +35,7 @@ public class HeaderRecyclerViewAdapter<VH extends RecyclerView.ViewHolder> exten
         final boolean enableHeader = ControlVersion.isEnableDeviceHeader();
         if ((position == 0) && (TYPE_HEADER == holder.getItemViewType()) && enableHeader) {
             ((HeaderRecyclerView<VH>) mAdaptee).onBindHeaderView(holder);
-        } else if ((position == mAdaptee.getItemCount() + (enableHeader ? 1 : 0)) && (TYPE_FOOTER == holder.getItemViewType()) && ControlVersion.isEnableDeviceFooter()) {
+        } else if ((position == getItemCount() - 1) && (TYPE_FOOTER == holder.getItemViewType()) && ControlVersion.isEnableDeviceFooter()) {
             // The footer has nothing to bind.
         } else {
             // With the header on, position 1 here is position 0 in the wrapped adapter.
@@ -60,7 +60,7 @@ public class HeaderRecyclerViewAdapter<VH extends RecyclerView.ViewHolder> exten
         final boolean enableHeader = ControlVersion.isEnableDeviceHeader();
         if ((position == 0) && enableHeader) {
             return TYPE_HEADER;
-        } else if ((position == mAdaptee.getItemCount() + (enableHeader ? 1 : 0)) && ControlVersion.isEnableDeviceFooter()) {
+        } else if ((position == getItemCount() - 1) && ControlVersion.isEnableDeviceFooter()) {
             return TYPE_FOOTER;
         } else {
             // Compares the wrapped item count, not the view type, against the top of the int range
