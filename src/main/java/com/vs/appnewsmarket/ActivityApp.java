@@ -20,6 +20,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.vs.appmarket.entity.ApplicationSummary;
 import com.vs.appmarket.entity.ApplicationSummaryList;
 import com.vs.appmarket.entity.SearchData;
+import com.vs.appnewsmarket.common.ControlConfig;
 import com.vs.appnewsmarket.util.ControlConfigureSearch;
 import com.vs.appnewsmarket.util.ControlGridProgress;
 import com.vs.appnewsmarket.util.ControlLibsAndAds;
@@ -146,7 +147,7 @@ public class ActivityApp extends AppCompatActivity implements
 
 	/**
 	 * Requests the page after the current one unless single-app mode is on, the known page count
-	 * is passed, or 50000 entries are already held.
+	 * is passed, or the most entries a list may hold are already held.
 	 */
 	private void loadMoreApps() {
 		if(singleAppMode ==  true) {
@@ -167,7 +168,7 @@ public class ActivityApp extends AppCompatActivity implements
 		}
 		
 		// Upper bound on held entries regardless of remaining pages.
-		if(50000 <= asl.getListApplicationSummary().size()) {
+		if(ControlConfig.MAX_NUMBER_OF_APPS_IN_LIST <= asl.getListApplicationSummary().size()) {
 			return;
 		}
 		

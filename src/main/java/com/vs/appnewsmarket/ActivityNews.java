@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.vs.appmarket.entity.NewsList;
 import com.vs.appmarket.entity.SearchData;
+import com.vs.appnewsmarket.common.ControlConfig;
 import com.vs.appnewsmarket.util.ControlConfigureSearch;
 import com.vs.appnewsmarket.util.ControlGridProgress;
 import com.vs.appnewsmarket.util.ControlLibsAndAds;
@@ -149,9 +150,8 @@ public class ActivityNews extends AppCompatActivity implements LoaderManager.Loa
             }
         }
 
-        // Stops growing the list once it holds 50000 items.
-        final int MAX_TABLE_ITEMS = 50000;
-        if (MAX_TABLE_ITEMS <= newsList.getListNews().size()) {
+        // Stops growing the list once it holds the most news a list may hold.
+        if (ControlConfig.MAX_NUMBER_OF_NEWS_IN_LIST <= newsList.getListNews().size()) {
             return;
         }
 

@@ -16,12 +16,12 @@ public abstract class ImplInfiniteScrollListener implements InfiniteScrollListen
 
     /**
      * Starts in the loading state so the first page load must raise the item count before any more
-     * loads are asked for; the buffer is 15 rows.
+     * loads are asked for; the buffer is NUMBER_OF_APPS_AT_END_TO_LOAD_MORE rows.
      */
     ImplInfiniteScrollListener() {
         isLoading = true;
         // Start loading.
-        this.bufferItemCount = 15;
+        this.bufferItemCount = ControlConfig.NUMBER_OF_APPS_AT_END_TO_LOAD_MORE;
     }
 
     ImplInfiniteScrollListener(int bufferItemCount, int currentPage, int itemCount, boolean isLoading) {

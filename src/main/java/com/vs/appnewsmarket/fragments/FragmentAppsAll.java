@@ -19,6 +19,7 @@ import com.vs.appnewsmarket.R;
 import com.vs.appnewsmarket.applist.ListAdapterApps;
 import com.vs.appnewsmarket.common.CommonListSession;
 import com.vs.appnewsmarket.common.CommonView;
+import com.vs.appnewsmarket.common.ControlConfig;
 import com.vs.appnewsmarket.common.FragmentInfiniteList;
 import com.vs.appnewsmarket.common.ImplCommonListSession;
 import com.vs.appnewsmarket.common.InfiniteScrollListener;
@@ -145,7 +146,7 @@ implements FragmentInfiniteList<ApplicationSummaryList>, LoaderManager.LoaderCal
 	public int getMaxNumberOfItems() {
 
 		// Upper bound on the item count, compared against getCurrentNumberOfItems.
-		return 50000;
+		return ControlConfig.MAX_NUMBER_OF_APPS_IN_LIST;
 	}
 
 	@Override

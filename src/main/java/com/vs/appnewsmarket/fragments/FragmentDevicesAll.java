@@ -18,6 +18,7 @@ import com.vs.appnewsmarket.ActivityDevice;
 import com.vs.appnewsmarket.R;
 import com.vs.appnewsmarket.common.CommonListSession;
 import com.vs.appnewsmarket.common.CommonView;
+import com.vs.appnewsmarket.common.ControlConfig;
 import com.vs.appnewsmarket.common.FragmentInfiniteList;
 import com.vs.appnewsmarket.common.ImplCommonListSession;
 import com.vs.appnewsmarket.common.InfiniteScrollListener;
@@ -273,7 +274,7 @@ public class FragmentDevicesAll extends Fragment implements FragmentInfiniteList
     @Override
     public int getMaxNumberOfItems() {
         // Upper limit on how many items infinite scrolling may collect.
-        return 50000;
+        return ControlConfig.MAX_NUMBER_OF_DEVICES_IN_LIST;
     }
 
 }

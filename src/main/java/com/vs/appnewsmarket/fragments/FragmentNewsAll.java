@@ -18,6 +18,7 @@ import com.vs.appnewsmarket.ActivityNews;
 import com.vs.appnewsmarket.R;
 import com.vs.appnewsmarket.common.CommonListSession;
 import com.vs.appnewsmarket.common.CommonView;
+import com.vs.appnewsmarket.common.ControlConfig;
 import com.vs.appnewsmarket.common.FragmentInfiniteList;
 import com.vs.appnewsmarket.common.ImplCommonListSession;
 import com.vs.appnewsmarket.common.InfiniteScrollListener;
@@ -279,7 +280,7 @@ public class FragmentNewsAll extends Fragment implements FragmentInfiniteList<Ne
     @Override
     public int getMaxNumberOfItems() {
         // Upper limit on how many items infinite scrolling may collect.
-        return 50000;
+        return ControlConfig.MAX_NUMBER_OF_NEWS_IN_LIST;
     }
 
 }
