@@ -82,7 +82,7 @@ public class ActivityApp extends AppCompatActivity implements
 		} catch (RuntimeException ex) {
 			ControlLibsAndAds.logException(ex);
 		}
-		mViewPager = (ViewPager) findViewById(R.id.pager);
+		mViewPager = findViewById(R.id.pager);
 		FragmentManager fm = getSupportFragmentManager();
 		appPagerAdapter = new AppPagerAdapter(
 				fm, applicationSummaryList);

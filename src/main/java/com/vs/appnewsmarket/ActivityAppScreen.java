@@ -31,7 +31,7 @@ public class ActivityAppScreen extends FragmentActivity {
         if(extras != null) {
         	ArrayList<String> screens = extras.getStringArrayList("screens");
         	int theIndex = extras.getInt("index");
-        	ViewPager viewPager = (ViewPager) findViewById(R.id.ViewPagerId);
+        	ViewPager viewPager = findViewById(R.id.ViewPagerId);
         	FragmentManager fm = this.getSupportFragmentManager();
         	AppScreenPagerAdapter adapter = new AppScreenPagerAdapter(fm, screens);
         	viewPager.setAdapter(adapter);

@@ -62,7 +62,7 @@ public class ActivityDevice extends AppCompatActivity implements
 			int index = extras.getInt("index");
 			query = extras.getString("query");
 			PhoneSummaryList phoneSummaryList = ControlGson.loadPhoneSummaryList(es);
-			ViewPager mViewPager = (ViewPager) findViewById(R.id.pager);
+			ViewPager mViewPager = findViewById(R.id.pager);
 			FragmentManager fm = getSupportFragmentManager();
 			devicePagerAdapter = new DevicePagerAdapter(fm,
 					phoneSummaryList);

@@ -36,7 +36,7 @@ public class ActivityDevicePhotos extends FragmentActivity {
 		}
 
 		int theIndex = 0;
-		ViewPager viewPager = (ViewPager) findViewById(R.id.ViewPagerId);
+		ViewPager viewPager = findViewById(R.id.ViewPagerId);
 		FragmentManager fm = getSupportFragmentManager();
 		DevicePhotosPagerAdapter adapter = new DevicePhotosPagerAdapter(
 				fm, screens);

@@ -147,14 +147,14 @@ public class MainActivity extends AppCompatActivity {
 		ControlImageLoad.initImageLoader(this);
 		FragmentManager localFragmentManager = getSupportFragmentManager();
 		SectionsPagerAdapter localSectionsPagerAdapter = new SectionsPagerAdapter(localFragmentManager, this);
-		ViewPager localViewPager = (ViewPager) findViewById(R.id.pager);
+		ViewPager localViewPager = findViewById(R.id.pager);
 		// Lookups elsewhere may go by this tag, so keep the string as is.
 		localViewPager.setTag("VPMain");
 		localViewPager.setAdapter(localSectionsPagerAdapter);
 		// Keeps one page on each side alive next to the visible one.
 		localViewPager.setOffscreenPageLimit(1);
 
-		PagerSlidingTabStrip pagerSlidingTabStrip = (PagerSlidingTabStrip) this
+		PagerSlidingTabStrip pagerSlidingTabStrip = this
 				.findViewById(R.id.PagerSlidingTabStripId);
 		pagerSlidingTabStrip.setViewPager(localViewPager);
 	}

@@ -83,10 +83,10 @@ extends BaseAdapter {
 					paramViewGroup, false);
 			vh = new ImplViewHolderAppsCategories();
 			int idTV = R.id.TextViewIdAppCategoryItemTitle;
-			TextView localTextView = (TextView) localView.findViewById(idTV);
+			TextView localTextView = localView.findViewById(idTV);
 			vh.setTextViewTitle(localTextView);
 			int idCount = R.id.TextViewIdAppCategoryItemCount;
-			localTextView = (TextView) localView.findViewById(idCount);
+			localTextView = localView.findViewById(idCount);
 			vh.setTextViewCount(localTextView);
 			// The holder is stored under a resource key, leaving the plain tag free.
 			int key = R.id.TAG_KEY_VH;

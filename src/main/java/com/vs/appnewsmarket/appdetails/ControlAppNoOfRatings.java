@@ -49,10 +49,10 @@ public final class ControlAppNoOfRatings {
 		int rid;
 
 		rid = R.id.LLAppItemVotesMainId;
-		LinearLayout votesMainLinearLayout = (LinearLayout) paramView
+		LinearLayout votesMainLinearLayout = paramView
 				.findViewById(rid);
 
-		TextView rateTextView = (TextView) votesMainLinearLayout
+		TextView rateTextView = votesMainLinearLayout
 				.findViewById(R.id.TVAppItemRatingTextId);
 		if (rateTextView != null) {
 			Double rate = paramApplication.getRating();
@@ -62,7 +62,7 @@ public final class ControlAppNoOfRatings {
 				rateTextView.setText(rating);
 			}
 		}
-		TextView ratingNoTextView = (TextView) votesMainLinearLayout
+		TextView ratingNoTextView = votesMainLinearLayout
 				.findViewById(R.id.TVAppItemRatingNoTextId);
 		if (ratingNoTextView != null) {
 			String votes = paramApplication.getVotes();
@@ -123,42 +123,42 @@ public final class ControlAppNoOfRatings {
 		// The block is made visible only here, once some count is positive.
 		votesMainLinearLayout.setVisibility(LinearLayout.VISIBLE);
 		int rid = R.id.LLAppVotesLine1Id;
-		LinearLayout llLine1 = (LinearLayout) votesMainLinearLayout
+		LinearLayout llLine1 = votesMainLinearLayout
 				.findViewById(rid);
 		rid = R.id.LLAppVotesLine2Id;
-		LinearLayout llLine2 = (LinearLayout) votesMainLinearLayout
+		LinearLayout llLine2 = votesMainLinearLayout
 				.findViewById(rid);
 		rid = R.id.LLAppVotesLine3Id;
-		LinearLayout llLine3 = (LinearLayout) votesMainLinearLayout
+		LinearLayout llLine3 = votesMainLinearLayout
 				.findViewById(rid);
 		rid = R.id.LLAppVotesLine4Id;
-		LinearLayout llLine4 = (LinearLayout) votesMainLinearLayout
+		LinearLayout llLine4 = votesMainLinearLayout
 				.findViewById(rid);
 		rid = R.id.LLAppVotesLine5Id;
-		LinearLayout llLine5 = (LinearLayout) votesMainLinearLayout
+		LinearLayout llLine5 = votesMainLinearLayout
 				.findViewById(rid);
 
 		rid = R.id.TVAppItemMainNoOfVotesLine1TextId;
-		TextView tv1T = (TextView) llLine1.findViewById(rid);
+		TextView tv1T = llLine1.findViewById(rid);
 		rid = R.id.TVAppItemMainNoOfVotesLine2TextId;
-		TextView tv2T = (TextView) llLine2.findViewById(rid);
+		TextView tv2T = llLine2.findViewById(rid);
 		rid = R.id.TVAppItemMainNoOfVotesLine3TextId;
-		TextView tv3T = (TextView) llLine3.findViewById(rid);
+		TextView tv3T = llLine3.findViewById(rid);
 		rid = R.id.TVAppItemMainNoOfVotesLine4TextId;
-		TextView tv4T = (TextView) llLine4.findViewById(rid);
+		TextView tv4T = llLine4.findViewById(rid);
 		rid = R.id.TVAppItemMainNoOfVotesLine5TextId;
-		TextView tv5T = (TextView) llLine5.findViewById(rid);
+		TextView tv5T = llLine5.findViewById(rid);
 
 		rid = R.id.TVAppItemMainNoOfVotesLine1GraphId;
-		TextView tv1G = (TextView) llLine1.findViewById(rid);
+		TextView tv1G = llLine1.findViewById(rid);
 		rid = R.id.TVAppItemMainNoOfVotesLine2GraphId;
-		TextView tv2G = (TextView) llLine2.findViewById(rid);
+		TextView tv2G = llLine2.findViewById(rid);
 		rid = R.id.TVAppItemMainNoOfVotesLine3GraphId;
-		TextView tv3G = (TextView) llLine3.findViewById(rid);
+		TextView tv3G = llLine3.findViewById(rid);
 		rid = R.id.TVAppItemMainNoOfVotesLine4GraphId;
-		TextView tv4G = (TextView) llLine4.findViewById(rid);
+		TextView tv4G = llLine4.findViewById(rid);
 		rid = R.id.TVAppItemMainNoOfVotesLine5GraphId;
-		TextView tv5G = (TextView) llLine5.findViewById(rid);
+		TextView tv5G = llLine5.findViewById(rid);
 
 		int maxRating = getMax(s1, s2, s3, s4, s5);
 		Activity activity = paramFragment.getActivity();

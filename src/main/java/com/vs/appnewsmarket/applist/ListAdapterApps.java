@@ -143,12 +143,12 @@ public class ListAdapterApps extends BaseAdapter {
             final LayoutInflater inflater = activity.getLayoutInflater();
             rowView = inflater.inflate(R.layout.l_app_item, parent, false);
             viewHolderApps = new ImplViewHolderApps();
-            viewHolderApps.setImageViewIcon((ImageView) rowView.findViewById(R.id.ImageViewAppFilterIconId));
-            viewHolderApps.setImageViewRating((ImageView) rowView.findViewById(R.id.ImageViewAppFilterRatingId));
-            viewHolderApps.setTextViewTitle((TextView) rowView.findViewById(R.id.TextViewIdAppFilterItemTitle));
-            viewHolderApps.setTextViewPrice((TextView) rowView.findViewById(R.id.TextViewIdAppFilterItemPrice));
-            viewHolderApps.setLayoutAppFilterRow1((LinearLayout) rowView.findViewById(R.id.LinearLayoutIdAppFilterItemRow1));
-            viewHolderApps.setLayoutAppFilterRow2((LinearLayout) rowView.findViewById(R.id.LinearLayoutIdAppFilterItemRow2));
+            viewHolderApps.setImageViewIcon(rowView.findViewById(R.id.ImageViewAppFilterIconId));
+            viewHolderApps.setImageViewRating(rowView.findViewById(R.id.ImageViewAppFilterRatingId));
+            viewHolderApps.setTextViewTitle(rowView.findViewById(R.id.TextViewIdAppFilterItemTitle));
+            viewHolderApps.setTextViewPrice(rowView.findViewById(R.id.TextViewIdAppFilterItemPrice));
+            viewHolderApps.setLayoutAppFilterRow1(rowView.findViewById(R.id.LinearLayoutIdAppFilterItemRow1));
+            viewHolderApps.setLayoutAppFilterRow2(rowView.findViewById(R.id.LinearLayoutIdAppFilterItemRow2));
             // store the holder with the view
             rowView.setTag(R.id.TAG_KEY_VH, viewHolderApps);
         } else {

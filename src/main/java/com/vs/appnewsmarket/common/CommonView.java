@@ -143,7 +143,7 @@ public final class CommonView {
             fragmentInfiniteList.clearList();
             fragmentInfiniteList.setInfiniteScrollListener(null);
         }
-        final GridView gridView = (GridView) fragmentView.findViewById(gridId);
+        final GridView gridView = fragmentView.findViewById(gridId);
         fragmentInfiniteList.setGridView(gridView);
         if (gridView != null) {
             fragmentInfiniteList.handleAdapter();
@@ -430,7 +430,7 @@ public final class CommonView {
         if (rootView == null) {
             return;
         }
-        LinearLayout layoutAppsNoResults = (LinearLayout) rootView
+        LinearLayout layoutAppsNoResults = rootView
                 .findViewById(R.id.LinearLayoutAppsNoResults);
 
         // The layout is shown only for zero items and hidden otherwise.

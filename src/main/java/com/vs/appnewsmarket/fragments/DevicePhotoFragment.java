@@ -50,7 +50,7 @@ public class DevicePhotoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.l_device_photo, container, false);
 
-        ImageView imageViewDevicePhoto = (ImageView) view.findViewById(R.id.ImageViewDevicePhoto);  // only one screen per page
+        ImageView imageViewDevicePhoto = view.findViewById(R.id.ImageViewDevicePhoto);  // only one screen per page
         // The index must be a valid position in the list; a bad index throws here.
         String url = listScreens.get(position);
         Picasso.get().load(url).into(imageViewDevicePhoto);

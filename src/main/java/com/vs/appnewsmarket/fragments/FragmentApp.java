@@ -97,7 +97,7 @@ public class FragmentApp extends Fragment implements LoaderManager.LoaderCallbac
             return;
         }
 
-        LinearLayout linearLayoutReviews = (LinearLayout) view.findViewById(R.id.LinearLayoutAppItemReviews);
+        LinearLayout linearLayoutReviews = view.findViewById(R.id.LinearLayoutAppItemReviews);
         if (linearLayoutReviews == null) {
             return;
         }
@@ -113,7 +113,7 @@ public class FragmentApp extends Fragment implements LoaderManager.LoaderCallbac
         for (AppReview appReview : listReview) {
             LinearLayout item = (LinearLayout) inflater.inflate(R.layout.page_app_item_review, linearLayoutReviews, false);
 
-            ImageView imageView = (ImageView) item.findViewById(R.id.IVIdAppItemReview);
+            ImageView imageView = item.findViewById(R.id.IVIdAppItemReview);
             if (imageView != null) {
                 String userImage = appReview.getUserImage();
                 if ((userImage != null) && (!userImage.isEmpty())) {
@@ -126,7 +126,7 @@ public class FragmentApp extends Fragment implements LoaderManager.LoaderCallbac
                 }
             }
 
-            TextView textView = (TextView) item.findViewById(R.id.TVAppReviewUser);
+            TextView textView = item.findViewById(R.id.TVAppReviewUser);
             if (textView != null) {
                 String author = appReview.getAuthor();
                 if (author == null) {
@@ -135,7 +135,7 @@ public class FragmentApp extends Fragment implements LoaderManager.LoaderCallbac
                 textView.setText(author);
             }
 
-            textView = (TextView) item.findViewById(R.id.TVAppReviewDate);
+            textView = item.findViewById(R.id.TVAppReviewDate);
             if (textView != null) {
                 String date = appReview.getDate();
                 if (date == null) {
@@ -144,7 +144,7 @@ public class FragmentApp extends Fragment implements LoaderManager.LoaderCallbac
                 textView.setText(date);
             }
 
-            textView = (TextView) item.findViewById(R.id.TVAppReviewTitle);
+            textView = item.findViewById(R.id.TVAppReviewTitle);
             if (textView != null) {
                 String title = appReview.getTitle();
                 if (title == null) {
@@ -153,7 +153,7 @@ public class FragmentApp extends Fragment implements LoaderManager.LoaderCallbac
                 textView.setText(title);
             }
 
-            textView = (TextView) item.findViewById(R.id.TVAppReviewDescr);
+            textView = item.findViewById(R.id.TVAppReviewDescr);
             if (textView != null) {
                 String descr = appReview.getText();
                 if (descr == null) {
@@ -200,40 +200,40 @@ public class FragmentApp extends Fragment implements LoaderManager.LoaderCallbac
             applicationSummary = (ApplicationSummary) arguments.get("app");
         }
 
-        imageViewIdAppItemVideo = (ImageView) view.findViewById(R.id.ImageViewIdAppItemVideo);
-        frameLayoutIdAppItemVideo = (FrameLayout) view.findViewById(R.id.FrameLayoutIdAppItemVideo);
+        imageViewIdAppItemVideo = view.findViewById(R.id.ImageViewIdAppItemVideo);
+        frameLayoutIdAppItemVideo = view.findViewById(R.id.FrameLayoutIdAppItemVideo);
 
-        imageViewAppItemIconIdView = (ImageView) view.findViewById(R.id.ImageViewAppItemIconId);
+        imageViewAppItemIconIdView = view.findViewById(R.id.ImageViewAppItemIconId);
 
-        textViewIdAppItemTitle = (TextView) view.findViewById(R.id.TextViewIdAppItemTitle);
-        textViewIdAppItemDeveloper = (TextView) view.findViewById(R.id.TextViewIdAppItemDeveloper);
-        textViewIdAppItemRating = (TextView) view.findViewById(R.id.TextViewIdAppItemRating);
-        textViewIdAppItemDownloads = (TextView) view.findViewById(R.id.TextViewIdAppItemDownloads);
+        textViewIdAppItemTitle = view.findViewById(R.id.TextViewIdAppItemTitle);
+        textViewIdAppItemDeveloper = view.findViewById(R.id.TextViewIdAppItemDeveloper);
+        textViewIdAppItemRating = view.findViewById(R.id.TextViewIdAppItemRating);
+        textViewIdAppItemDownloads = view.findViewById(R.id.TextViewIdAppItemDownloads);
 
-        textViewIdAppItemRatingText = (TextView) view.findViewById(R.id.TextViewIdAppItemRatingText);
-        textViewIdAppItemDownloadsText = (TextView) view.findViewById(R.id.TextViewIdAppItemDownloadsText);
-        textViewIdAppItemRatingMod = (TextView) view.findViewById(R.id.TextViewIdAppItemRatingMod);
-        textViewIdAppItemRatingModText = (TextView) view.findViewById(R.id.TextViewIdAppItemRatingModText);
+        textViewIdAppItemRatingText = view.findViewById(R.id.TextViewIdAppItemRatingText);
+        textViewIdAppItemDownloadsText = view.findViewById(R.id.TextViewIdAppItemDownloadsText);
+        textViewIdAppItemRatingMod = view.findViewById(R.id.TextViewIdAppItemRatingMod);
+        textViewIdAppItemRatingModText = view.findViewById(R.id.TextViewIdAppItemRatingModText);
 
-        textViewIdAppItemVotes = (TextView) view.findViewById(R.id.TextViewIdAppItemVotes);
-        textViewIdAppItemVotesText = (TextView) view.findViewById(R.id.TextViewIdAppItemVotesText);
+        textViewIdAppItemVotes = view.findViewById(R.id.TextViewIdAppItemVotes);
+        textViewIdAppItemVotesText = view.findViewById(R.id.TextViewIdAppItemVotesText);
 
-        textViewIdAppItemSize = (TextView) view.findViewById(R.id.TextViewIdAppItemSize);
-        textViewIdAppItemSizeText = (TextView) view.findViewById(R.id.TextViewIdAppItemSizeText);
+        textViewIdAppItemSize = view.findViewById(R.id.TextViewIdAppItemSize);
+        textViewIdAppItemSizeText = view.findViewById(R.id.TextViewIdAppItemSizeText);
 
-        textViewIdAppItemVersion = (TextView) view.findViewById(R.id.TextViewIdAppItemVersion);
-        textViewIdAppItemVersionText = (TextView) view.findViewById(R.id.TextViewIdAppItemVersionText);
-        expandableTextViewDescription = (ExpandableTextView) view.findViewById(R.id.TextViewDescr);
-        expandableTextViewNew = (ExpandableTextView) view.findViewById(R.id.TextViewDescrNew);
+        textViewIdAppItemVersion = view.findViewById(R.id.TextViewIdAppItemVersion);
+        textViewIdAppItemVersionText = view.findViewById(R.id.TextViewIdAppItemVersionText);
+        expandableTextViewDescription = view.findViewById(R.id.TextViewDescr);
+        expandableTextViewNew = view.findViewById(R.id.TextViewDescrNew);
 
-        buttonIdAppItemRemove = (Button) view.findViewById(R.id.ButtonIdAppItemRemove);
-        buttonIdAppItemInstallOrOpen = (Button) view.findViewById(R.id.ButtonIdAppItemInstallOrOpen);
+        buttonIdAppItemRemove = view.findViewById(R.id.ButtonIdAppItemRemove);
+        buttonIdAppItemInstallOrOpen = view.findViewById(R.id.ButtonIdAppItemInstallOrOpen);
 
-        textViewIdAppItemInstallOrOpen = (TextView) view.findViewById(R.id.TextViewIdAppItemInstallOrOpen);
+        textViewIdAppItemInstallOrOpen = view.findViewById(R.id.TextViewIdAppItemInstallOrOpen);
 
-        linearLayoutAppItemDetails = (LinearLayout) view.findViewById(R.id.LinearLayoutAppItemDetails);
+        linearLayoutAppItemDetails = view.findViewById(R.id.LinearLayoutAppItemDetails);
 
-        VisionObservableScrollView scrollView = (VisionObservableScrollView) view.findViewById(R.id.ScrollViewAppItem);
+        VisionObservableScrollView scrollView = view.findViewById(R.id.ScrollViewAppItem);
 
         scrollView.setScrollViewCallbacks(new ObservableScrollViewCallbacks() {
             @Override
@@ -485,8 +485,8 @@ public class FragmentApp extends Fragment implements LoaderManager.LoaderCallbac
             if (activity != null) {
                 LayoutInflater inflater1 = activity.getLayoutInflater();
                 View innerView1 = inflater1.inflate(R.layout.l_appdetails_item, linearLayoutAppItemDetails, false);
-                TextView textView1 = (TextView) innerView1.findViewById(R.id.TextViewIdAppItemDetailsLabel);
-                TextView textView2 = (TextView) innerView1.findViewById(R.id.TextViewIdAppItemDetailsText);
+                TextView textView1 = innerView1.findViewById(R.id.TextViewIdAppItemDetailsLabel);
+                TextView textView2 = innerView1.findViewById(R.id.TextViewIdAppItemDetailsText);
 
                 setLabel(appDetail1, textView1);
                 textView2.setText(appDetail1.getValue());
@@ -503,80 +503,80 @@ public class FragmentApp extends Fragment implements LoaderManager.LoaderCallbac
             i1 += 1;
 
             if (1 == i1) {
-                ImageView imageView1 = (ImageView) view.findViewById(R.id.ImageViewIdAppItemScreen1);
+                ImageView imageView1 = view.findViewById(R.id.ImageViewIdAppItemScreen1);
                 // The 1-based slot number is passed on; showImage turns it back into a 0-based
                 // index.
                 initImageScreen( listScreens,  url, imageView1, 1);
             }
 
             if (2 == i1) {
-                ImageView imageView2 = (ImageView) view.findViewById(R.id.ImageViewIdAppItemScreen2);
+                ImageView imageView2 = view.findViewById(R.id.ImageViewIdAppItemScreen2);
                 initImageScreen( listScreens,  url, imageView2,2);
             }
 
             if (3 == i1) {
-                ImageView    imageView3 = (ImageView) view.findViewById(R.id.ImageViewIdAppItemScreen3);
+                ImageView    imageView3 = view.findViewById(R.id.ImageViewIdAppItemScreen3);
                 initImageScreen( listScreens,  url, imageView3,3);
             }
 
             if (4 == i1) {
-                ImageView imageView4 = (ImageView) view.findViewById(R.id.ImageViewIdAppItemScreen4);
+                ImageView imageView4 = view.findViewById(R.id.ImageViewIdAppItemScreen4);
                 initImageScreen( listScreens,  url, imageView4,4);
             }
 
             if (5 == i1) {
-                ImageView imageView5 = (ImageView) view.findViewById(R.id.ImageViewIdAppItemScreen5);
+                ImageView imageView5 = view.findViewById(R.id.ImageViewIdAppItemScreen5);
                 initImageScreen( listScreens,  url, imageView5,5);
             }
 
             if (6 == i1) {
-                ImageView    imageView6 = (ImageView) view.findViewById(R.id.ImageViewIdAppItemScreen6);
+                ImageView    imageView6 = view.findViewById(R.id.ImageViewIdAppItemScreen6);
                 initImageScreen( listScreens,  url, imageView6,6);
             }
 
             if (7 == i1) {
-                ImageView  imageView7 = (ImageView) view.findViewById(R.id.ImageViewIdAppItemScreen7);
+                ImageView  imageView7 = view.findViewById(R.id.ImageViewIdAppItemScreen7);
                 initImageScreen( listScreens,  url, imageView7,7);
             }
 
             if (8 == i1) {
-                ImageView  imageView8 = (ImageView) view.findViewById(R.id.ImageViewIdAppItemScreen8);
+                ImageView  imageView8 = view.findViewById(R.id.ImageViewIdAppItemScreen8);
                 initImageScreen( listScreens,  url, imageView8,8);
 
             }
 
             if (9 == i1) {
-                ImageView  imageView9 = (ImageView) view.findViewById(R.id.ImageViewIdAppItemScreen9);
+                ImageView  imageView9 = view.findViewById(R.id.ImageViewIdAppItemScreen9);
                 initImageScreen( listScreens,  url, imageView9,9);
             }
 
             if (10 == i1) {
-                ImageView   imageView10 = (ImageView) view.findViewById(R.id.ImageViewIdAppItemScreen10);
+                ImageView   imageView10 = view.findViewById(R.id.ImageViewIdAppItemScreen10);
                 initImageScreen( listScreens,  url, imageView10,10);
             }
 
             if (11 == i1) {
-                ImageView imageView11 = (ImageView) view.findViewById(R.id.ImageViewIdAppItemScreen11);
+                ImageView imageView11 = view.findViewById(R.id.ImageViewIdAppItemScreen11);
                 initImageScreen( listScreens,  url, imageView11,11);
             }
 
             if (12 == i1) {
-                ImageView   imageView12 = (ImageView) view.findViewById(R.id.ImageViewIdAppItemScreen12);
+                ImageView   imageView12 = view.findViewById(R.id.ImageViewIdAppItemScreen12);
                 initImageScreen( listScreens,  url, imageView12,12);
             }
 
             if (13 == i1) {
-                ImageView  imageView13 = (ImageView) view.findViewById(R.id.ImageViewIdAppItemScreen13);
+                ImageView  imageView13 = view.findViewById(R.id.ImageViewIdAppItemScreen13);
                 initImageScreen( listScreens,  url, imageView13,13);
             }
 
             if (14 == i1) {
-                ImageView   imageView14 = (ImageView) view.findViewById(R.id.ImageViewIdAppItemScreen14);
+                ImageView   imageView14 = view.findViewById(R.id.ImageViewIdAppItemScreen14);
                 initImageScreen( listScreens,  url, imageView14,14);
             }
 
             if (15 == i1) {
-                ImageView  imageView15 = (ImageView) view.findViewById(R.id.ImageViewIdAppItemScreen15);
+                ImageView  imageView15 = view.findViewById(R.id.ImageViewIdAppItemScreen15);
                 initImageScreen( listScreens,  url, imageView15,15);
             }
         }

@@ -353,7 +353,7 @@ implements FragmentInfiniteList<ApplicationSummaryList>, LoaderManager.LoaderCal
 
 			// The grid is looked up again because the view may have been recreated since
 			// setGridView.
-			gridView = (GridView) view.findViewById(R.id.GridViewAppsList);
+			gridView = view.findViewById(R.id.GridViewAppsList);
 		}
 		else {
 

@@ -112,7 +112,7 @@ implements LoaderManager.LoaderCallbacks<AppCategoryList> {
 
 		// Set up our adapter
 		// Assign adapter to ListView
-		if (view != null && (gridView = (GridView) view.findViewById(R.id.GridViewAppsCategoriesList)) != null) {
+		if (view != null && (gridView = view.findViewById(R.id.GridViewAppsCategoriesList)) != null) {
 
 			if (adapter == null) {
 
@@ -272,7 +272,7 @@ implements LoaderManager.LoaderCallbacks<AppCategoryList> {
 
 			List<AppCategory> listAppCategory = appCategoriesList.getListCategory();
 
-			gridView = view != null ? (GridView) view.findViewById(R.id.GridViewAppsCategoriesList) : null;
+			gridView = view != null ? view.findViewById(R.id.GridViewAppsCategoriesList) : null;
 
 			if (gridView != null) {
 

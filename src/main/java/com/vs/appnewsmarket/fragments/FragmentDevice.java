@@ -65,7 +65,7 @@ implements LoaderManager.LoaderCallbacks<Phone>, BaseSessionFragment<Phone> {
 		// later.
 		phoneSummary = (PhoneSummary) (arguments != null ? arguments.get("phone") : null);
 
-		RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.ListViewIdDeviceData);
+		RecyclerView recyclerView = view.findViewById(R.id.ListViewIdDeviceData);
 		recyclerView.setHasFixedSize(true);
 		FragmentActivity activity = getActivity();
 		RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(activity);

@@ -226,7 +226,7 @@ public class FragmentDevicesAll extends Fragment implements FragmentInfiniteList
             View view = getView();
             // The grid is looked up again because the view may have been recreated since the load
             // started.
-            gridView = view != null ? (GridView) view.findViewById(R.id.GridViewPhoneSummaryList) : null;
+            gridView = view != null ? view.findViewById(R.id.GridViewPhoneSummaryList) : null;
             if (gridView != null) {
                 // The tag is set again on a grid that was found afresh, to match setGridView.
                 gridView.setTag(VP_DEVICES_ALL);

@@ -227,7 +227,7 @@ public class FragmentNewsAll extends Fragment implements FragmentInfiniteList<Ne
             View view = getView();
             // The grid is looked up again because the view may have been recreated since the load
             // started.
-            gridView = view != null ? (GridView) view.findViewById(R.id.GridViewNewsList) : null;
+            gridView = view != null ? view.findViewById(R.id.GridViewNewsList) : null;
             if (gridView != null) {
                 gridView.setTag(VP_NEWS_ALL);
                 // Items that arrive before the adapter exists are not added here.
