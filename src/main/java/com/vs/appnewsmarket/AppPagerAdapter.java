@@ -37,8 +37,8 @@ class AppPagerAdapter extends FragmentStatePagerAdapter {
             return;
         }
         final List<ApplicationSummary> newList = appSummaryList.getListApplicationSummary();
-        final SearchData oldSearchData =  appSummaryList.getSearchData();
-        applicationSummaryList.setSearchData(oldSearchData);
+        final SearchData newSearchData =  appSummaryList.getSearchData();
+        applicationSummaryList.setSearchData(newSearchData);
         applicationSummaryList.getListApplicationSummary().addAll(newList);
     }
 

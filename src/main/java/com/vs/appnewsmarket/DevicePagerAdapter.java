@@ -34,8 +34,8 @@ class DevicePagerAdapter extends FragmentStatePagerAdapter {
      */
     void add(final PhoneSummaryList deviceSummaryList) {
         final List<PhoneSummary> phoneSummary = deviceSummaryList.getListPhoneSummary();
-        final SearchData oldSearchData =  deviceSummaryList.getSearchData();
-        phoneSummaryList.setSearchData(oldSearchData);
+        final SearchData newSearchData =  deviceSummaryList.getSearchData();
+        phoneSummaryList.setSearchData(newSearchData);
         phoneSummaryList.getListPhoneSummary().addAll(phoneSummary);
     }
 

@@ -79,29 +79,26 @@ public class MainActivity extends AppCompatActivity {
 	class SectionsPagerAdapter extends FragmentStatePagerAdapter {
         private final MainActivity mainActivity;
 
-		SectionsPagerAdapter(FragmentManager paramFragmentManager, MainActivity paramMainActivity) {
+		SectionsPagerAdapter(FragmentManager fragmentManager, MainActivity mainActivityParam) {
 			// Behavior 0 is the legacy mode where pages off screen still get lifecycle callbacks.
-			super(paramFragmentManager, 0);
-			mainActivity = paramMainActivity;
+			super(fragmentManager, 0);
+			mainActivity = mainActivityParam;
 		}
 
 		@Override
-		public Fragment getItem(int paramInt) {
-			Fragment localFragment = MainActivity.newInstance(paramInt, mainActivity);
-			return localFragment;
+		public Fragment getItem(int position) {
+			return MainActivity.newInstance(position, mainActivity);
 		}
 
 		@Override
 		public int getCount() {
-			int i = ControlSections.getListSections(mainActivity).size();
-			return i;
+			return ControlSections.getListSections(mainActivity).size();
 		}
 
 		@Override
-		public CharSequence getPageTitle(int paramInt) {
-			Section section = ControlSections.getListSections(mainActivity).get(paramInt);
-			String str = section.getTitle(MainActivity.this);
-			return str;
+		public CharSequence getPageTitle(int position) {
+			Section section = ControlSections.getListSections(mainActivity).get(position);
+			return section.getTitle(MainActivity.this);
 		}
 	}
 
@@ -109,14 +106,14 @@ public class MainActivity extends AppCompatActivity {
 	 * Builds a fresh fragment per call; the position and the Serializable section go into the
 	 * arguments so the page can be rebuilt after state restore.
 	 */
-	private static Fragment newInstance(int paramInt, Activity paramActivity) {
-		List<Section> listSections = ControlSections.getListSections(paramActivity);
-		Section section = listSections.get(paramInt);
+	private static Fragment newInstance(int position, Activity activity) {
+		List<Section> listSections = ControlSections.getListSections(activity);
+		Section section = listSections.get(position);
 		Fragment fragment = section.createFragment();
-		Bundle localBundle = new Bundle();
-		localBundle.putInt("sectionnumber", paramInt);
-		localBundle.putSerializable("section", section);
-		fragment.setArguments(localBundle);
+		Bundle arguments = new Bundle();
+		arguments.putInt("sectionnumber", position);
+		arguments.putSerializable("section", section);
+		fragment.setArguments(arguments);
 		return fragment;
 	}
 
@@ -145,18 +142,17 @@ public class MainActivity extends AppCompatActivity {
 			supportActionBar.setDisplayOptions(displayOptions);
 		}
 		ControlImageLoad.initImageLoader(this);
-		FragmentManager localFragmentManager = getSupportFragmentManager();
-		SectionsPagerAdapter localSectionsPagerAdapter = new SectionsPagerAdapter(localFragmentManager, this);
-		ViewPager localViewPager = findViewById(R.id.pager);
+		SectionsPagerAdapter sectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager(), this);
+		ViewPager viewPager = findViewById(R.id.pager);
 		// Lookups elsewhere may go by this tag, so keep the string as is.
-		localViewPager.setTag("VPMain");
-		localViewPager.setAdapter(localSectionsPagerAdapter);
+		viewPager.setTag("VPMain");
+		viewPager.setAdapter(sectionsPagerAdapter);
 		// Keeps one page on each side alive next to the visible one.
-		localViewPager.setOffscreenPageLimit(1);
+		viewPager.setOffscreenPageLimit(1);
 
 		PagerSlidingTabStrip pagerSlidingTabStrip = this
 				.findViewById(R.id.PagerSlidingTabStripId);
-		pagerSlidingTabStrip.setViewPager(localViewPager);
+		pagerSlidingTabStrip.setViewPager(viewPager);
 	}
 
 	@Override
@@ -169,8 +165,7 @@ public class MainActivity extends AppCompatActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater mi = getMenuInflater();
-		int r = R.menu.main;
-		mi.inflate(r, menu);
+		mi.inflate(R.menu.main, menu);
 		ControlConfigureSearch.configureSearch(menu, this);
 		return true;
 	}
@@ -178,23 +173,23 @@ public class MainActivity extends AppCompatActivity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		int itemId = item.getItemId();
-		boolean bussy = false;
+		boolean handled = false;
 		if (itemId == R.id.action_settings) {
-			bussy = true;
+			handled = true;
 		} else if (itemId == R.id.linkPrivacy) {
-			String p = "http://www.apps.example/privacy/";
+			String privacyBase = "http://www.apps.example/privacy/";
 			Context applicationContext = getApplicationContext();
 			String packageName = applicationContext.getPackageName();
 			// Example: package a.b gives .../privacy/privacy-a.b.html.
-			String pp = p + "privacy-" + packageName + ".html";
+			String privacyLink = privacyBase + "privacy-" + packageName + ".html";
 			Intent i = new Intent(android.content.Intent.ACTION_VIEW, Uri
-					.parse(pp));
+					.parse(privacyLink));
 			startActivity(i);
-			bussy = true;
+			handled = true;
 		} else {
-			bussy = super.onOptionsItemSelected(item);
+			handled = super.onOptionsItemSelected(item);
 		}
-		return bussy;
+		return handled;
 	}
 
 	/**

@@ -24,10 +24,10 @@ class NewsPagerAdapter extends FragmentStatePagerAdapter {
 	private final NewsList newsList;
 	private final ActivityNews activityNews;
 
-	NewsPagerAdapter(FragmentManager paramFragmentManager,
-			NewsList paramNewsList, ActivityNews activityNewsParam) {
-		super(paramFragmentManager, 0);
-		newsList = paramNewsList;
+	NewsPagerAdapter(FragmentManager fragmentManager,
+			NewsList newsListParam, ActivityNews activityNewsParam) {
+		super(fragmentManager, 0);
+		newsList = newsListParam;
 		activityNews = activityNewsParam;
 	}
 
@@ -51,42 +51,40 @@ class NewsPagerAdapter extends FragmentStatePagerAdapter {
 	}
 
 	@Override
-	public Fragment getItem(int paramInt) {
-		Fragment localFragment;
+	public Fragment getItem(int position) {
+		Fragment fragment;
 		// The US fragment is used only when general news is disabled and US news is not; all other
 		// cases get the default fragment.
 		if (ControlMetaData.getMetaDataDisableNews(activityNews)) {
 			if (!ControlMetaData.getMetaDataDisableUsNews(activityNews)) {
-				localFragment = new FragmentNewsItem2Us();
+				fragment = new FragmentNewsItem2Us();
 			} else {
-				localFragment = new FragmentNewsItem2();
+				fragment = new FragmentNewsItem2();
 			}
 		} else {
-			localFragment = new FragmentNewsItem2();
+			fragment = new FragmentNewsItem2();
 		}
 		List<News> listNews = this.newsList.getListNews();
 		// With an empty list the fragment has no arguments, so it must cope with a missing "news"
 		// entry.
 		if (!listNews.isEmpty()) {
-			News news = listNews.get(paramInt);
-			Bundle localBundle = new Bundle();
-			localBundle.putSerializable("news", news);
-			localFragment.setArguments(localBundle);
+			News news = listNews.get(position);
+			Bundle arguments = new Bundle();
+			arguments.putSerializable("news", news);
+			fragment.setArguments(arguments);
 		}
-		return localFragment;
+		return fragment;
 
 	}
 
 	@Override
 	public int getCount() {
-		int i = newsList.getListNews().size();
-		return i;
+		return newsList.getListNews().size();
 	}
 
 	@Override
-	public CharSequence getPageTitle(int paramInt) {
-		News news = (News) newsList.getListNews().get(paramInt);
-		String str = news.getTitle();
-		return str;
+	public CharSequence getPageTitle(int position) {
+		News news = newsList.getListNews().get(position);
+		return news.getTitle();
 	}
 }

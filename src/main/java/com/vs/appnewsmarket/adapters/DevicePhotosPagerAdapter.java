@@ -14,22 +14,20 @@ import java.util.ArrayList;
 public class DevicePhotosPagerAdapter extends FragmentStatePagerAdapter {
 	private final ArrayList<String> listScreens;
 
-	public DevicePhotosPagerAdapter(FragmentManager paramFragmentManager,
+	public DevicePhotosPagerAdapter(FragmentManager fragmentManager,
 			ArrayList<String> listScreensParam) {
-		super(paramFragmentManager, 0);
+		super(fragmentManager, 0);
 		this.listScreens = listScreensParam;
 	}
 
 	@Override
 	public int getCount() {
-		int i = this.listScreens.size();
-		return i;
+		return this.listScreens.size();
 	}
 
 	@Override
-	public Fragment getItem(int paramInt) {
-		Fragment localFragment = DevicePhotoFragment.newInstance(paramInt,
+	public Fragment getItem(int position) {
+		return DevicePhotoFragment.newInstance(position,
 				this.listScreens);
-		return localFragment;
 	}
 }

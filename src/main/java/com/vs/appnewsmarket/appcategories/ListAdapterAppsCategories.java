@@ -28,9 +28,8 @@ extends BaseAdapter {
 		 * Reversed arguments give descending order; a null count throws during sort.
 		 */
 		@Override
-		public int compare(AppCategory localAppCategory1, AppCategory localAppCategory2) {
-			int i = localAppCategory2.getNoOfApps().compareTo(localAppCategory1.getNoOfApps());
-			return i;
+		public int compare(AppCategory appCategory1, AppCategory appCategory2) {
+			return appCategory2.getNoOfApps().compareTo(appCategory1.getNoOfApps());
 		}
 	}
 
@@ -38,9 +37,9 @@ extends BaseAdapter {
 	private final Activity activity;
 
 	public ListAdapterAppsCategories(Activity activityParam,
-			List<AppCategory> paramList) {
+			List<AppCategory> listAppCategoryParam) {
 		activity = activityParam;
-		listAppCategory = paramList;
+		listAppCategory = listAppCategoryParam;
 		sortCategories();
 	}
 
@@ -58,48 +57,41 @@ extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		int i = listAppCategory.size();
-		return i;
+		return listAppCategory.size();
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
-		Object localObject = listAppCategory.get(paramInt);
-		return localObject;
+	public Object getItem(int position) {
+		return listAppCategory.get(position);
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		View localView = paramView;
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View view = convertView;
 		ViewHolderAppsCategories vh;
-		if (localView == null) {
+		if (view == null) {
 			LayoutInflater layoutInflater = activity.getLayoutInflater();
-			localView = layoutInflater.inflate(R.layout.l_app_category_item,
-					paramViewGroup, false);
+			view = layoutInflater.inflate(R.layout.l_app_category_item,
+					parent, false);
 			vh = new ImplViewHolderAppsCategories();
-			int idTV = R.id.TextViewIdAppCategoryItemTitle;
-			TextView localTextView = localView.findViewById(idTV);
-			vh.setTextViewTitle(localTextView);
-			int idCount = R.id.TextViewIdAppCategoryItemCount;
-			localTextView = localView.findViewById(idCount);
-			vh.setTextViewCount(localTextView);
+			vh.setTextViewTitle(view.findViewById(R.id.TextViewIdAppCategoryItemTitle));
+			vh.setTextViewCount(view.findViewById(R.id.TextViewIdAppCategoryItemCount));
 			// The holder is stored under a resource key, leaving the plain tag free.
-			int key = R.id.TAG_KEY_VH;
-			localView.setTag(key, vh);
+			view.setTag(R.id.TAG_KEY_VH, vh);
 		}
 		else {
-			vh = (ViewHolderAppsCategories) localView.getTag(R.id.TAG_KEY_VH);
+			vh = (ViewHolderAppsCategories) view.getTag(R.id.TAG_KEY_VH);
 		}
 		TextView textViewTitle = vh.getTextViewTitle();
 		TextView textViewCount = vh.getTextViewCount();
-		AppCategory appCategory = listAppCategory.get(paramInt);
+		AppCategory appCategory = listAppCategory.get(position);
 		handleAppCategoryItem(textViewTitle, textViewCount, appCategory);
-		return localView;
+		return view;
 	}
 
 	private void handleAppCategoryItem(TextView textViewTitle, TextView textViewCount,
@@ -117,8 +109,7 @@ extends BaseAdapter {
 	}
 
 	private void sortCategories() {
-		AppCategoryComparator localAppCategoryComparator = new AppCategoryComparator();
-		Collections.sort(listAppCategory, localAppCategoryComparator);
+		Collections.sort(listAppCategory, new AppCategoryComparator());
 	}
 
 }

@@ -43,7 +43,7 @@ public class DeviceDataAdapter extends RecyclerView.Adapter<SpecPartCommonViewHo
     public SpecPartCommonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view;
-        RecyclerView.ViewHolder viewHolder;
+        SpecPartCommonViewHolder viewHolder;
         if (TYPE_SECTION == viewType) {
             view = inflater.inflate(R.layout.page_device_item_features_section, parent, false);
             viewHolder = new SpecPartSectionViewHolder(view);
@@ -57,7 +57,7 @@ public class DeviceDataAdapter extends RecyclerView.Adapter<SpecPartCommonViewHo
             view = inflater.inflate(R.layout.page_device_item_features_data, parent, false);
             viewHolder = new SpecPartDataViewHolder(view);
         }
-        return (SpecPartCommonViewHolder)viewHolder;
+        return viewHolder;
     }
 
     @Override

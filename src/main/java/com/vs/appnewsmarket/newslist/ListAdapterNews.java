@@ -151,9 +151,9 @@ public class ListAdapterNews extends BaseAdapter {
 		if (textViewDate != null) {
 			textViewDate.setText(date);
 		}
-		final String grp = item.getSource();
+		final String source = item.getSource();
 		if (textViewGroup != null) {
-			textViewGroup.setText(grp);
+			textViewGroup.setText(source);
 		}
 		setImageViewIcon(imageView, item.getImage(), activity);
 	}
