@@ -48,8 +48,7 @@ public class ActivityApp extends AppCompatActivity implements
 		MainActivity.initFullScreen(this);
 		ControlLibsAndAds.initAdsAll(this);
 		setContentView(R.layout.activity_app_item);
-		AppCompatActivity activity = this;
-		ActionBar actionBar = activity.getSupportActionBar();
+		ActionBar actionBar = getSupportActionBar();
 		String appName = getResources().getString(R.string.app_name);
 		if (actionBar != null) {
 			actionBar.setTitle(appName);
@@ -61,10 +60,10 @@ public class ActivityApp extends AppCompatActivity implements
 		SharedPreferences prefs = getSharedPreferences(
 				"ParamsPREFERENCES", Context.MODE_PRIVATE);
 		
-		String es = params.getString("data");
+		String listJson = params.getString("data");
 		// An empty or absent "data" extra falls back to the last list saved in preferences.
-		if(es == null || es.isEmpty()) {
-			es = prefs.getString("ParamApps", null);
+		if(listJson == null || listJson.isEmpty()) {
+			listJson = prefs.getString("ParamApps", null);
 		}
 		int index = params.getInt("index");
 		category = params.getString("category");
@@ -73,7 +72,7 @@ public class ActivityApp extends AppCompatActivity implements
 		gamesOnly = params.getBoolean("gamesonly", false);
 		newOnly = params.getString("new");
 		
-		applicationSummaryList = ControlGson.loadApplicationSummaryList(es);
+		applicationSummaryList = ControlGson.loadApplicationSummaryList(listJson);
 		
 		// Image loading left over from the previous screen is halted; a failure here is only
 		// logged so the pager still opens.
@@ -90,7 +89,7 @@ public class ActivityApp extends AppCompatActivity implements
 
 		// Keeps two pages each side alive, so neighbouring details are ready when swiped to.
 		mViewPager.setOffscreenPageLimit(2);
-		ViewPager.OnPageChangeListener mult = new ViewPager.OnPageChangeListener() {
+		ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageSelected(int position) {
 				loadMoreApps(position);
@@ -105,7 +104,7 @@ public class ActivityApp extends AppCompatActivity implements
 					int positionOffsetPixels) {}
 			
 		};
-		mViewPager.addOnPageChangeListener(mult);
+		mViewPager.addOnPageChangeListener(pageChangeListener);
 		// Only a positive index moves the pager; index 0 is already the current item.
 		if (index > 0) {
 			mViewPager.setCurrentItem(index);
@@ -138,8 +137,7 @@ public class ActivityApp extends AppCompatActivity implements
 	boolean singleAppMode;
 
 	Bundle getAppParams() {
-		Bundle bd = getIntent().getExtras();
-		return bd;
+		return getIntent().getExtras();
 	}
 
 	private String category, query, newOnly;
@@ -234,8 +232,7 @@ public class ActivityApp extends AppCompatActivity implements
 	@Override
 	public Loader<ApplicationSummaryList> onCreateLoader(int id,
 			Bundle args) {
-		Loader<ApplicationSummaryList> loader = new LoaderApplicationsSummary(this, args);
-		return loader;
+		return new LoaderApplicationsSummary(this, args);
 	}
 
 	/** {@inheritDoc} */
@@ -258,8 +255,7 @@ public class ActivityApp extends AppCompatActivity implements
 	 * Fetches more only when the given position is the last page held.
 	 */
 	private void loadMoreApps(int position) {
-		boolean bMore = position == appPagerAdapter.getCount() - 1;
-		if (bMore) {
+		if (position == appPagerAdapter.getCount() - 1) {
 			loadMoreApps();
 		}
 	}
@@ -268,14 +264,14 @@ public class ActivityApp extends AppCompatActivity implements
 	 * Shared text names the selected application with its store link, then this app with its own
 	 * store link.
 	 */
-	private Intent createShareIntent(ApplicationSummary apsu) {
+	private Intent createShareIntent(ApplicationSummary applicationSummary) {
 		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("text/plain");
 		String packageName = getApplicationContext().getPackageName();
-		String title = apsu.getTitle();
+		String title = applicationSummary.getTitle();
 		shareIntent.putExtra(Intent.EXTRA_SUBJECT,
 				getString(R.string.install_app) + " " + title);
-		String contentId = apsu.getPackageName();
+		String contentId = applicationSummary.getPackageName();
 		shareIntent.putExtra(
 				Intent.EXTRA_TEXT,
 				getString(R.string.try_this_app) + " " + title + "\n\n" + HTTP_PLAY_GOOGLE_COM_STORE_APPS_DETAILS_ID

@@ -37,8 +37,8 @@ public class ActivityAppForId extends ActivityApp {
 			} else {
 				appId = HOME;
 			}
-		} catch (RuntimeException ree) {
-			ControlLibsAndAds.logException(ree);
+		} catch (RuntimeException e) {
+			ControlLibsAndAds.logException(e);
 			appId = "";
 		}
 		return appId;
@@ -85,17 +85,17 @@ public class ActivityAppForId extends ActivityApp {
 		// Single-app mode keeps loadMoreApps from requesting further pages.
 		this.singleAppMode = true;
 		final List<ApplicationSummary> listApplicationSummary = new ArrayList<ApplicationSummary>();
-		ApplicationSummary asu = new ApplicationSummary();
-		asu.setId(appIdParam);
-		listApplicationSummary.add(asu);
-		ApplicationSummaryList aslust = new ApplicationSummaryList();
-		SearchData sd = new SearchData();
+		ApplicationSummary applicationSummary = new ApplicationSummary();
+		applicationSummary.setId(appIdParam);
+		listApplicationSummary.add(applicationSummary);
+		ApplicationSummaryList applicationSummaryList = new ApplicationSummaryList();
+		SearchData searchData = new SearchData();
 		// Builds a one-entry list holding only the id, serialised the same way the parent expects
 		// its "data" extra.
-		sd.setPage(Integer.valueOf(1));
-		aslust.setSearchData(sd);
-		aslust.setListApplicationSummary(listApplicationSummary);
-		String data = ControlGson.toJson(aslust);
+		searchData.setPage(Integer.valueOf(1));
+		applicationSummaryList.setSearchData(searchData);
+		applicationSummaryList.setListApplicationSummary(listApplicationSummary);
+		String data = ControlGson.toJson(applicationSummaryList);
 		b.putString("data", data);
 		b.putInt("index", 0);
 		ControlLibsAndAds.disableAds = false;

@@ -34,8 +34,7 @@ public class ActivityAppsForCategory extends AppCompatActivity {
 		MainActivity.initFullScreen(this);
 		ControlLibsAndAds.initAdsAll(this);
 		setContentView(R.layout.activity_app_item);
-		AppCompatActivity activity = this;
-		ActionBar actionBar = activity.getSupportActionBar();
+		ActionBar actionBar = getSupportActionBar();
 		String appName = getResources().getString(R.string.app_name);
 		if (actionBar != null) {
 			actionBar.setTitle(appName);

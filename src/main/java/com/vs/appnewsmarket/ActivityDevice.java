@@ -35,8 +35,7 @@ public class ActivityDevice extends AppCompatActivity implements
 		MainActivity.initFullScreen(this);
 		ControlLibsAndAds.initAdsAll(this);
 		setContentView(R.layout.activity_device_item);
-		AppCompatActivity activity = this;
-		ActionBar actionBar = activity.getSupportActionBar();
+		ActionBar actionBar = getSupportActionBar();
 		String appName = getResources().getString(R.string.app_name);
 		if (actionBar != null) {
 			actionBar.setTitle(appName);
@@ -54,30 +53,30 @@ public class ActivityDevice extends AppCompatActivity implements
 		if (extras != null) {
 			SharedPreferences prefs = getSharedPreferences("ParamsPREFERENCES",
 					Context.MODE_PRIVATE);
-			String es = extras.getString("data");
+			String listJson = extras.getString("data");
 			// An empty or absent "data" extra falls back to the device list saved in preferences.
-			if (es == null || es.isEmpty()) {
-				es = prefs.getString("ParamDevices", null);
+			if (listJson == null || listJson.isEmpty()) {
+				listJson = prefs.getString("ParamDevices", null);
 			}
 			int index = extras.getInt("index");
 			query = extras.getString("query");
-			PhoneSummaryList phoneSummaryList = ControlGson.loadPhoneSummaryList(es);
-			ViewPager mViewPager = findViewById(R.id.pager);
+			PhoneSummaryList phoneSummaryList = ControlGson.loadPhoneSummaryList(listJson);
+			ViewPager viewPager = findViewById(R.id.pager);
 			FragmentManager fm = getSupportFragmentManager();
 			devicePagerAdapter = new DevicePagerAdapter(fm,
 					phoneSummaryList);
-			mViewPager.setAdapter(devicePagerAdapter);
+			viewPager.setAdapter(devicePagerAdapter);
 
-			mViewPager.setOffscreenPageLimit(2);
+			viewPager.setOffscreenPageLimit(2);
 
 			// Index 0 is also passed to setCurrentItem; a missing extra reads as 0.
 			if (index >= 0) {
-				mViewPager.setCurrentItem(index);
+				viewPager.setCurrentItem(index);
 			}
 
 			// Checked before the listener is attached, since the initial item does not trigger
 			// onPageSelected.
-			int position = mViewPager.getCurrentItem();
+			int position = viewPager.getCurrentItem();
 			loadMoreDevices(position);
 
 			ViewPager.OnPageChangeListener listener = new ViewPager.OnPageChangeListener() {
@@ -95,7 +94,7 @@ public class ActivityDevice extends AppCompatActivity implements
 				public void onPageScrollStateChanged(int state) {
 				}
 			};
-			mViewPager.addOnPageChangeListener(listener);
+			viewPager.addOnPageChangeListener(listener);
 
 		}
 	}
@@ -153,9 +152,7 @@ public class ActivityDevice extends AppCompatActivity implements
 	public Loader<PhoneSummaryList> onCreateLoader(int id,
 			Bundle args) {
 
-		Loader<PhoneSummaryList> loader = new LoaderDevices(this, args);
-
-		return loader;
+		return new LoaderDevices(this, args);
 	}
 
 	@Override
@@ -174,8 +171,7 @@ public class ActivityDevice extends AppCompatActivity implements
 	}
 
 	private void loadMoreDevices(int position) {
-		boolean bMore = position == devicePagerAdapter.getCount() - 1;
-		if (bMore) {
+		if (position == devicePagerAdapter.getCount() - 1) {
 			loadMoreDevices();
 		}
 	}

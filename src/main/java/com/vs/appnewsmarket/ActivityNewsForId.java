@@ -97,15 +97,15 @@ public class ActivityNewsForId extends ActivityNews {
         final News newsItem = new News();
         newsItem.setId(newsIdParam);
         newsData.add(newsItem);
-        final NewsList newsLst = new NewsList();
+        final NewsList newsList = new NewsList();
         final SearchData searchData = new SearchData();
         // Page 1 with no page count set; singleAppMode returns from loadMoreNews before either is
         // read.
         searchData.setPage(1);
-        newsLst.setSearchData(searchData);
-        newsLst.setListNews(newsData);
+        newsList.setSearchData(searchData);
+        newsList.setListNews(newsData);
 
-        final String newsJsonText = ControlGson.toJson(newsLst);
+        final String newsJsonText = ControlGson.toJson(newsList);
         params.putString("data", newsJsonText);
         params.putInt("index", 0);
 

@@ -31,31 +31,28 @@ public final class ControlAppNoOfRatings {
 	 * Does nothing when rating details are disabled; runtime errors are logged so the rest of the
 	 * page still renders.
 	 */
-	public static void handleNoOfRatings(View paramView,
-			Fragment paramFragment, Application paramApplication) {
+	public static void handleNoOfRatings(View view,
+			Fragment fragment, Application application) {
 		try {
 
 			if (!ControlVersion.isEnableAppRatingsDetails()) {
 				return;
 			}
-			handleRatingReal(paramView, paramFragment, paramApplication);
+			handleRatingReal(view, fragment, application);
 		} catch (RuntimeException e) {
 			ControlLibsAndAds.logException(e);
 		}
 	}
 
-	private static void handleRatingReal(View paramView,
-			Fragment paramFragment, Application paramApplication) {
-		int rid;
-
-		rid = R.id.LLAppItemVotesMainId;
-		LinearLayout votesMainLinearLayout = paramView
-				.findViewById(rid);
+	private static void handleRatingReal(View view,
+			Fragment fragment, Application application) {
+		LinearLayout votesMainLinearLayout = view
+				.findViewById(R.id.LLAppItemVotesMainId);
 
 		TextView rateTextView = votesMainLinearLayout
 				.findViewById(R.id.TVAppItemRatingTextId);
 		if (rateTextView != null) {
-			Double rate = paramApplication.getRating();
+			Double rate = application.getRating();
 			// A rating of 0.1 or less is not shown.
 			if (rate != null && 0.1 < rate) {
 				String rating = String.valueOf(rate);
@@ -65,34 +62,31 @@ public final class ControlAppNoOfRatings {
 		TextView ratingNoTextView = votesMainLinearLayout
 				.findViewById(R.id.TVAppItemRatingNoTextId);
 		if (ratingNoTextView != null) {
-			String votes = paramApplication.getVotes();
+			String votes = application.getVotes();
 			if (votes != null) {
-				String leftParanthHesisPlusVote = "(" + votes;
-				String finalString = leftParanthHesisPlusVote + ")";
-				ratingNoTextView.setText(finalString);
+				ratingNoTextView.setText("(" + votes + ")");
 			}
 		}
 
 		// The star values are only read for a non-null application, yet the rating and vote
 		// lookups above already call it.
 		Double s1V = null, s2V = null, s3V = null, s4V = null, s5V = null;
-		if (paramApplication != null) {
-			s1V = paramApplication.getStars1();
-			s2V = paramApplication.getStars2();
-			s3V = paramApplication.getStars3();
-			s4V = paramApplication.getStars4();
-			s5V = paramApplication.getStars5();
+		if (application != null) {
+			s1V = application.getStars1();
+			s2V = application.getStars2();
+			s3V = application.getStars3();
+			s4V = application.getStars4();
+			s5V = application.getStars5();
 		}
 
-		// Despite the name this is "any present": the block is shown when at least one level has a
-		// value.
-		boolean allD = s1V != null;
-		allD = (allD) || (s2V != null);
-		allD = (allD) || (s3V != null);
-		allD = (allD) || (s4V != null);
-		allD = (allD) || (s5V != null);
+		// The block is shown when at least one level has a value.
+		boolean anyPresent = s1V != null;
+		anyPresent = (anyPresent) || (s2V != null);
+		anyPresent = (anyPresent) || (s3V != null);
+		anyPresent = (anyPresent) || (s4V != null);
+		anyPresent = (anyPresent) || (s5V != null);
 
-		if (!allD) {
+		if (!anyPresent) {
 			return;
 		}
 		int s1 = fixNoOfRatings(s1V);
@@ -102,84 +96,63 @@ public final class ControlAppNoOfRatings {
 		int s5 = fixNoOfRatings(s5V);
 		// Second pass: at least one level must have a count above zero after truncation, e.g. 0.7
 		// truncates to 0.
-		allD = s1 > 0;
-		allD = (allD) || (s2 > 0);
-		allD = (allD) || (s3 > 0);
-		allD = (allD) || (s4 > 0);
-		allD = (allD) || (s5 > 0);
-		if (!allD) {
+		anyPresent = s1 > 0;
+		anyPresent = (anyPresent) || (s2 > 0);
+		anyPresent = (anyPresent) || (s3 > 0);
+		anyPresent = (anyPresent) || (s4 > 0);
+		anyPresent = (anyPresent) || (s5 > 0);
+		if (!anyPresent) {
 			return;
 		}
 		// Doubles are passed from 5 down to 1 while ints go from 1 up to 5; keep the order when
 		// editing.
-		showRatingsData(paramFragment, votesMainLinearLayout, s5V, s4V, s3V,
+		showRatingsData(fragment, votesMainLinearLayout, s5V, s4V, s3V,
 				s2V, s1V, s1, s2, s3, s4, s5);
 	}
 
-	private static void showRatingsData(Fragment paramFragment,
+	private static void showRatingsData(Fragment fragment,
 			LinearLayout votesMainLinearLayout, Double s5V, Double s4V,
 			Double s3V, Double s2V, Double s1V, int s1, int s2, int s3, int s4,
 			int s5) {
 		// The block is made visible only here, once some count is positive.
 		votesMainLinearLayout.setVisibility(LinearLayout.VISIBLE);
-		int rid = R.id.LLAppVotesLine1Id;
-		LinearLayout llLine1 = votesMainLinearLayout
-				.findViewById(rid);
-		rid = R.id.LLAppVotesLine2Id;
-		LinearLayout llLine2 = votesMainLinearLayout
-				.findViewById(rid);
-		rid = R.id.LLAppVotesLine3Id;
-		LinearLayout llLine3 = votesMainLinearLayout
-				.findViewById(rid);
-		rid = R.id.LLAppVotesLine4Id;
-		LinearLayout llLine4 = votesMainLinearLayout
-				.findViewById(rid);
-		rid = R.id.LLAppVotesLine5Id;
-		LinearLayout llLine5 = votesMainLinearLayout
-				.findViewById(rid);
+		LinearLayout llLine1 = votesMainLinearLayout.findViewById(R.id.LLAppVotesLine1Id);
+		LinearLayout llLine2 = votesMainLinearLayout.findViewById(R.id.LLAppVotesLine2Id);
+		LinearLayout llLine3 = votesMainLinearLayout.findViewById(R.id.LLAppVotesLine3Id);
+		LinearLayout llLine4 = votesMainLinearLayout.findViewById(R.id.LLAppVotesLine4Id);
+		LinearLayout llLine5 = votesMainLinearLayout.findViewById(R.id.LLAppVotesLine5Id);
 
-		rid = R.id.TVAppItemMainNoOfVotesLine1TextId;
-		TextView tv1T = llLine1.findViewById(rid);
-		rid = R.id.TVAppItemMainNoOfVotesLine2TextId;
-		TextView tv2T = llLine2.findViewById(rid);
-		rid = R.id.TVAppItemMainNoOfVotesLine3TextId;
-		TextView tv3T = llLine3.findViewById(rid);
-		rid = R.id.TVAppItemMainNoOfVotesLine4TextId;
-		TextView tv4T = llLine4.findViewById(rid);
-		rid = R.id.TVAppItemMainNoOfVotesLine5TextId;
-		TextView tv5T = llLine5.findViewById(rid);
+		TextView tv1T = llLine1.findViewById(R.id.TVAppItemMainNoOfVotesLine1TextId);
+		TextView tv2T = llLine2.findViewById(R.id.TVAppItemMainNoOfVotesLine2TextId);
+		TextView tv3T = llLine3.findViewById(R.id.TVAppItemMainNoOfVotesLine3TextId);
+		TextView tv4T = llLine4.findViewById(R.id.TVAppItemMainNoOfVotesLine4TextId);
+		TextView tv5T = llLine5.findViewById(R.id.TVAppItemMainNoOfVotesLine5TextId);
 
-		rid = R.id.TVAppItemMainNoOfVotesLine1GraphId;
-		TextView tv1G = llLine1.findViewById(rid);
-		rid = R.id.TVAppItemMainNoOfVotesLine2GraphId;
-		TextView tv2G = llLine2.findViewById(rid);
-		rid = R.id.TVAppItemMainNoOfVotesLine3GraphId;
-		TextView tv3G = llLine3.findViewById(rid);
-		rid = R.id.TVAppItemMainNoOfVotesLine4GraphId;
-		TextView tv4G = llLine4.findViewById(rid);
-		rid = R.id.TVAppItemMainNoOfVotesLine5GraphId;
-		TextView tv5G = llLine5.findViewById(rid);
+		TextView tv1G = llLine1.findViewById(R.id.TVAppItemMainNoOfVotesLine1GraphId);
+		TextView tv2G = llLine2.findViewById(R.id.TVAppItemMainNoOfVotesLine2GraphId);
+		TextView tv3G = llLine3.findViewById(R.id.TVAppItemMainNoOfVotesLine3GraphId);
+		TextView tv4G = llLine4.findViewById(R.id.TVAppItemMainNoOfVotesLine4GraphId);
+		TextView tv5G = llLine5.findViewById(R.id.TVAppItemMainNoOfVotesLine5GraphId);
 
 		int maxRating = getMax(s1, s2, s3, s4, s5);
-		Activity activity = paramFragment.getActivity();
+		Activity activity = fragment.getActivity();
 		setRating(s5V, tv5T, activity, tv5G, s5, maxRating);
 		setRating(s4V, tv4T, activity, tv4G, s4, maxRating);
 		setRating(s3V, tv3T, activity, tv3G, s3, maxRating);
 		setRating(s2V, tv2T, activity, tv2G, s2, maxRating);
 		setRating(s1V, tv1T, activity, tv1G, s1, maxRating);
-		LinearLayout layoutParam = votesMainLinearLayout;
-		layoutParam.requestLayout();
+		votesMainLinearLayout.requestLayout();
 	}
 
 	/**
 	 * Null becomes 0; the fractional part is dropped.
 	 */
-	private static int fixNoOfRatings(Double s1V) {
-		if (s1V == null) {
+	private static int fixNoOfRatings(Double stars) {
+		if (stars == null) {
 			return 0;
 		} else {
 			try {
-				return s1V.intValue();
+				return stars.intValue();
 			} catch (RuntimeException e) {
 				return 0;
 			}
@@ -194,8 +167,7 @@ public final class ControlAppNoOfRatings {
 			Activity activity, TextView ratingGraphTextView, int noOfRatings,
 			int maxRatings) {
 
-		Double rating2 = rating != null ? rating : 0.0;
-		Double star5 = rating2;
+		Double shownRating = rating != null ? rating : 0.0;
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		Display display = activity.getWindowManager().getDefaultDisplay();
 		display.getMetrics(displaymetrics);
@@ -210,8 +182,8 @@ public final class ControlAppNoOfRatings {
 		} else {
 			// The product is taken in long, as the width times a count of millions passes the int
 			// range.
-			long intPart = (long) maxWidth * noOfRatings;
-			noOfPixels = (int) (intPart / maxRatings);
+			long product = (long) maxWidth * noOfRatings;
+			noOfPixels = (int) (product / maxRatings);
 			if (noOfPixels == 0) {
 				// A tiny nonzero count still gets a visible 5 px bar; a zero count gets 2 px.
 				noOfPixels = noOfRatings > 0 ? 5 : 2;
@@ -229,7 +201,7 @@ public final class ControlAppNoOfRatings {
 		numberFormat.setParseIntegerOnly(true);
 		// Shows the count rounded to a whole number in the default locale, so grouping separators
 		// follow the device setting.
-		String ratingText = " " + numberFormat.format(star5);
+		String ratingText = " " + numberFormat.format(shownRating);
 		ratingTextView.setText(ratingText);
 	}
 

@@ -205,9 +205,8 @@ public final class CommonView {
             final InfiniteScrollListener infiniteScrollListener) {
         final ImageLoader imageLoader = ImageLoader.getInstance();
         // false, true: image loading goes on while the grid is scrolled and pauses during a fling.
-        final PauseOnScrollListener pauseOnScrollListener = new PauseOnScrollListener(imageLoader, false, true,
+        return new PauseOnScrollListener(imageLoader, false, true,
                 infiniteScrollListener);
-        return pauseOnScrollListener;
     }
 
     private static <T> void handleReloadListener(final View fragmentView,
@@ -337,9 +336,9 @@ public final class CommonView {
         fragmentInfiniteList.addParamsForSearch(bundle);
         if (activity != null) {
             try {
-                SharedPreferences module = activity.getSharedPreferences(ControlConfig.PARAMS_PREFERENCES,
+                SharedPreferences preferences = activity.getSharedPreferences(ControlConfig.PARAMS_PREFERENCES,
                         Context.MODE_PRIVATE);
-                final SharedPreferences.Editor editor = module.edit();
+                final SharedPreferences.Editor editor = preferences.edit();
                 editor.putString(prefsKey, fragmentJson);
                 // apply writes in the background, so a reader that starts at once may still see
                 // the old value.
@@ -372,10 +371,8 @@ public final class CommonView {
      *            fragmentInfiniteList
      */
     public static <T> void handleNoData(final FragmentInfiniteList<T> fragmentInfiniteList) {
-        // The returned flag is stored as noNetwork unchanged, so its meaning follows
-        // showNetworkUnavailableIfNeeded.
-        boolean networkAvailable = ControlGridProgress.showNetworkUnavailableIfNeeded(fragmentInfiniteList.getFragment());
-        fragmentInfiniteList.getListSession().setNoNetwork(networkAvailable);
+        boolean noNetwork = ControlGridProgress.showNetworkUnavailableIfNeeded(fragmentInfiniteList.getFragment());
+        fragmentInfiniteList.getListSession().setNoNetwork(noNetwork);
     }
 
     /**
@@ -405,12 +402,12 @@ public final class CommonView {
      * 
      * @param fragment
      *            fragment
-     * @param baseSessionFragment
-     *            baseSessionFragment
+     * @param baseSession
+     *            baseSession
      */
-    public static void handleNoData(Fragment fragment, final BaseSession baseSessionFragment) {
-        final boolean networkAvailable = ControlGridProgress.showNetworkUnavailableIfNeeded(fragment);
-        baseSessionFragment.setNoNetwork(networkAvailable);
+    public static void handleNoData(Fragment fragment, final BaseSession baseSession) {
+        final boolean noNetwork = ControlGridProgress.showNetworkUnavailableIfNeeded(fragment);
+        baseSession.setNoNetwork(noNetwork);
     }
 
     /**

@@ -19,16 +19,16 @@ public class DevicePhotoFragment extends Fragment {
     private int position;
     private ArrayList<String> listScreens;
 
-    public static Fragment newInstance(int i, ArrayList<String> list) {
+    public static Fragment newInstance(int index, ArrayList<String> list) {
 
-        Fragment f = new DevicePhotoFragment();
+        Fragment fragment = new DevicePhotoFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("index", i);
+        bundle.putInt("index", index);
         // The list is copied, so later changes to the caller's list do not reach this page.
         bundle.putCharSequenceArrayList("screens", new ArrayList<>(list));
 
-        f.setArguments(bundle);
-        return f;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 

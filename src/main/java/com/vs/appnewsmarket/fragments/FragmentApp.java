@@ -238,25 +238,24 @@ public class FragmentApp extends Fragment implements LoaderManager.LoaderCallbac
         scrollView.setScrollViewCallbacks(new ObservableScrollViewCallbacks() {
             @Override
             public void onScrollChanged(int scrollY) {
-                FragmentActivity activity1 = getActivity();
-                if (activity1 == null) {
+                FragmentActivity activity = getActivity();
+                if (activity == null) {
                     return;
                 }
-                ActionBar actionBar = activity1.getActionBar();
+                ActionBar actionBar = activity.getActionBar();
                 if (actionBar == null) {
                     return;
                 }
                 // show the action bar near the top, hide it once scrolled down
-                int scrolly = scrollY;
                 // Between 5 and 200 px nothing changes, so the bar does not flicker near a single
                 // threshold.
-                if (5 > scrolly) {
+                if (5 > scrollY) {
                     if (!actionBar.isShowing()) {
                         actionBar.show();
                     }
                     return;
                 }
-                if (200 < scrolly) {
+                if (200 < scrollY) {
                     if (actionBar.isShowing()) {
                         actionBar.hide();
                     }
@@ -324,7 +323,7 @@ public class FragmentApp extends Fragment implements LoaderManager.LoaderCallbac
     }
 
     @Override
-    public Loader<Application> onCreateLoader(int arg0, Bundle arg1) {
+    public Loader<Application> onCreateLoader(int id, Bundle args) {
         ControlGridProgress.showProgress(this);
         //clear initial data
         View view = getView();
@@ -333,11 +332,11 @@ public class FragmentApp extends Fragment implements LoaderManager.LoaderCallbac
             view.findViewById(R.id.LinearLayoutAppItem).setVisibility(View.INVISIBLE);
         }
         final FragmentActivity activity = getActivity();
-        return new LoaderApplication(activity, arg1);
+        return new LoaderApplication(activity, args);
     }
 
     @Override
-    public void onLoadFinished(Loader<Application> arg0, Application application) {
+    public void onLoadFinished(Loader<Application> appLoader, Application application) {
         // Stored even when null, so onStart retries after a failed load.
         this.application = application;
 
@@ -403,8 +402,8 @@ public class FragmentApp extends Fragment implements LoaderManager.LoaderCallbac
 
         // Scales a 0-5 rating to a percentage, e.g. 4.3 * 20 = 86.0 gives "86%"; intValue
         // truncates, so 4.33 gives 86, not 87.
-        int i = Double.valueOf(ratingDouble * 20).intValue();
-        textViewIdAppItemRatingMod.setText(i + "%");
+        int percent = Double.valueOf(ratingDouble * 20).intValue();
+        textViewIdAppItemRatingMod.setText(percent + "%");
 
         String textRatingMod = getString(R.string.app_description_rating);
         textViewIdAppItemRatingModText.setText(textRatingMod);
@@ -458,13 +457,11 @@ public class FragmentApp extends Fragment implements LoaderManager.LoaderCallbac
         // Order of insertion is the order of the detail rows.
         Collection<AppDetail> collection = new ArrayList<>();
 
-        String votesText1 = getString(R.string.app_description_votes);
         AppDetail appDetail;
-        appDetail = new AppDetail(votesText1, votes);
+        appDetail = new AppDetail(votesText, votes);
         collection.add(appDetail);
 
-        String sizeText1 = getString(R.string.app_description_size);
-        appDetail = new AppDetail(sizeText1, filesize);
+        appDetail = new AppDetail(sizeText, filesize);
         collection.add(appDetail);
 
         appDetail = new AppDetail(getString(R.string.app_description_category), ControlAppData.getCategoryLabel(category, activity));
@@ -480,102 +477,102 @@ public class FragmentApp extends Fragment implements LoaderManager.LoaderCallbac
         collection.add(appDetail);
 
         linearLayoutAppItemDetails.removeAllViews();
-        for (AppDetail appDetail1 : collection) {
+        for (AppDetail detail : collection) {
             // Rows are only added while attached to an activity; otherwise the details stay empty.
             if (activity != null) {
-                LayoutInflater inflater1 = activity.getLayoutInflater();
-                View innerView1 = inflater1.inflate(R.layout.l_appdetails_item, linearLayoutAppItemDetails, false);
-                TextView textView1 = innerView1.findViewById(R.id.TextViewIdAppItemDetailsLabel);
-                TextView textView2 = innerView1.findViewById(R.id.TextViewIdAppItemDetailsText);
+                LayoutInflater inflater = activity.getLayoutInflater();
+                View detailView = inflater.inflate(R.layout.l_appdetails_item, linearLayoutAppItemDetails, false);
+                TextView labelTextView = detailView.findViewById(R.id.TextViewIdAppItemDetailsLabel);
+                TextView valueTextView = detailView.findViewById(R.id.TextViewIdAppItemDetailsText);
 
-                setLabel(appDetail1, textView1);
-                textView2.setText(appDetail1.getValue());
+                setLabel(detail, labelTextView);
+                valueTextView.setText(detail.getValue());
 
-                linearLayoutAppItemDetails.addView(innerView1);
+                linearLayoutAppItemDetails.addView(detailView);
             }
         }
 
         List<String> listScreens = application.getListScreens();
-        int i1 = 0;
+        int screenNumber = 0;
         // Only the first 15 screenshots get a slot; extra entries are counted but ignored. A null
         // list throws here.
         for (String url : listScreens) {
-            i1 += 1;
+            screenNumber += 1;
 
-            if (1 == i1) {
+            if (1 == screenNumber) {
                 ImageView imageView1 = view.findViewById(R.id.ImageViewIdAppItemScreen1);
                 // The 1-based slot number is passed on; showImage turns it back into a 0-based
                 // index.
                 initImageScreen( listScreens,  url, imageView1, 1);
             }
 
-            if (2 == i1) {
+            if (2 == screenNumber) {
                 ImageView imageView2 = view.findViewById(R.id.ImageViewIdAppItemScreen2);
                 initImageScreen( listScreens,  url, imageView2,2);
             }
 
-            if (3 == i1) {
+            if (3 == screenNumber) {
                 ImageView    imageView3 = view.findViewById(R.id.ImageViewIdAppItemScreen3);
                 initImageScreen( listScreens,  url, imageView3,3);
             }
 
-            if (4 == i1) {
+            if (4 == screenNumber) {
                 ImageView imageView4 = view.findViewById(R.id.ImageViewIdAppItemScreen4);
                 initImageScreen( listScreens,  url, imageView4,4);
             }
 
-            if (5 == i1) {
+            if (5 == screenNumber) {
                 ImageView imageView5 = view.findViewById(R.id.ImageViewIdAppItemScreen5);
                 initImageScreen( listScreens,  url, imageView5,5);
             }
 
-            if (6 == i1) {
+            if (6 == screenNumber) {
                 ImageView    imageView6 = view.findViewById(R.id.ImageViewIdAppItemScreen6);
                 initImageScreen( listScreens,  url, imageView6,6);
             }
 
-            if (7 == i1) {
+            if (7 == screenNumber) {
                 ImageView  imageView7 = view.findViewById(R.id.ImageViewIdAppItemScreen7);
                 initImageScreen( listScreens,  url, imageView7,7);
             }
 
-            if (8 == i1) {
+            if (8 == screenNumber) {
                 ImageView  imageView8 = view.findViewById(R.id.ImageViewIdAppItemScreen8);
                 initImageScreen( listScreens,  url, imageView8,8);
 
             }
 
-            if (9 == i1) {
+            if (9 == screenNumber) {
                 ImageView  imageView9 = view.findViewById(R.id.ImageViewIdAppItemScreen9);
                 initImageScreen( listScreens,  url, imageView9,9);
             }
 
-            if (10 == i1) {
+            if (10 == screenNumber) {
                 ImageView   imageView10 = view.findViewById(R.id.ImageViewIdAppItemScreen10);
                 initImageScreen( listScreens,  url, imageView10,10);
             }
 
-            if (11 == i1) {
+            if (11 == screenNumber) {
                 ImageView imageView11 = view.findViewById(R.id.ImageViewIdAppItemScreen11);
                 initImageScreen( listScreens,  url, imageView11,11);
             }
 
-            if (12 == i1) {
+            if (12 == screenNumber) {
                 ImageView   imageView12 = view.findViewById(R.id.ImageViewIdAppItemScreen12);
                 initImageScreen( listScreens,  url, imageView12,12);
             }
 
-            if (13 == i1) {
+            if (13 == screenNumber) {
                 ImageView  imageView13 = view.findViewById(R.id.ImageViewIdAppItemScreen13);
                 initImageScreen( listScreens,  url, imageView13,13);
             }
 
-            if (14 == i1) {
+            if (14 == screenNumber) {
                 ImageView   imageView14 = view.findViewById(R.id.ImageViewIdAppItemScreen14);
                 initImageScreen( listScreens,  url, imageView14,14);
             }
 
-            if (15 == i1) {
+            if (15 == screenNumber) {
                 ImageView  imageView15 = view.findViewById(R.id.ImageViewIdAppItemScreen15);
                 initImageScreen( listScreens,  url, imageView15,15);
             }
@@ -608,11 +605,11 @@ public class FragmentApp extends Fragment implements LoaderManager.LoaderCallbac
                 buttonIdAppItemInstallOrOpen.setOnClickListener(view -> {
                     try {
                         //noinspection ConstantConditions
-                        Intent LaunchIntent = activity.getPackageManager()
+                        Intent launchIntent = activity.getPackageManager()
                                 .getLaunchIntentForPackage(packageName);
                         // getLaunchIntentForPackage can return null; the resulting error is caught
                         // and logged.
-                        startActivity(LaunchIntent);
+                        startActivity(launchIntent);
                     } catch (RuntimeException e) {
                         ControlLibsAndAds.logException(e);
                     }
@@ -656,12 +653,12 @@ public class FragmentApp extends Fragment implements LoaderManager.LoaderCallbac
         }
     }
 
-    private void initImageScreen(List<String> listScreens, String url, ImageView imageView, int i) {
+    private void initImageScreen(List<String> listScreens, String url, ImageView imageView, int slot) {
         imageView.setVisibility(View.VISIBLE);
 
         final FragmentActivity activity = getActivity();
         // The screen viewer opens only through ControlLibsAndAds.showAds, which runs the callback.
-        imageView.setOnClickListener(view -> ControlLibsAndAds.showAds(() -> showImage(listScreens, i) ));
+        imageView.setOnClickListener(view -> ControlLibsAndAds.showAds(() -> showImage(listScreens, slot) ));
 
         if (activity != null) {
             // A target width of 0 with a fixed height of 70dp lets Picasso keep the aspect ratio.
@@ -669,11 +666,11 @@ public class FragmentApp extends Fragment implements LoaderManager.LoaderCallbac
         }
     }
 
-    private void showImage(List<String> list, int i) {
+    private void showImage(List<String> list, int slot) {
         Bundle bundle = new Bundle();
         // Converts the 1-based slot to the 0-based index that DevicePhotoFragment reads as
         // "index".
-        bundle.putInt("index", i - 1);
+        bundle.putInt("index", slot - 1);
         bundle.putCharSequenceArrayList("screens", new ArrayList<>(list));
 
         FragmentActivity activity = getActivity();
@@ -683,7 +680,7 @@ public class FragmentApp extends Fragment implements LoaderManager.LoaderCallbac
     }
 
     @Override
-    public void onLoaderReset(Loader<Application> arg0) {
+    public void onLoaderReset(Loader<Application> appLoader) {
         ControlGridProgress.hideProgress(this);
         View view = getView();
         if (view != null) {

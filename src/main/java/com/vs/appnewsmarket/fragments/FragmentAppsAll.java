@@ -382,7 +382,7 @@ implements FragmentInfiniteList<ApplicationSummaryList>, LoaderManager.LoaderCal
 	}
 
 	@Override
-	public void onLoaderReset(Loader<ApplicationSummaryList> arg0) {
+	public void onLoaderReset(Loader<ApplicationSummaryList> loader) {
 
 		ControlGridProgress.hideProgress(this);
 	}

@@ -129,7 +129,7 @@ implements LoaderManager.LoaderCallbacks<AppCategoryList> {
 
 			gridView.setAdapter(adapter);
 
-			gridView.setOnItemClickListener((arg0, arg1, position, arg3) -> {
+			gridView.setOnItemClickListener((parent, itemView, position, id) -> {
 
 				// Show ads if needed
 				ControlLibsAndAds.showAds(() -> showCategory(position));
@@ -301,7 +301,7 @@ implements LoaderManager.LoaderCallbacks<AppCategoryList> {
 
 	private void handleReloadListener(View view) {
 
-		ControlGridProgress.addReloadListener(view, view1 -> {
+		ControlGridProgress.addReloadListener(view, buttonReload -> {
 
 			Bundle args = new Bundle();
 			// The fragment may be detached from its activity

@@ -71,8 +71,8 @@ implements LoaderManager.LoaderCallbacks<Phone>, BaseSessionFragment<Phone> {
 		RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(activity);
 		recyclerView.setLayoutManager(linearLayoutManager);
 		listSpecPartData = new ArrayList<>();
-		DeviceDataAdapter adapter = new DeviceDataAdapter(listSpecPartData);
-		this.adapter = new HeaderRecyclerViewAdapter<>(adapter);
+		DeviceDataAdapter deviceDataAdapter = new DeviceDataAdapter(listSpecPartData);
+		this.adapter = new HeaderRecyclerViewAdapter<>(deviceDataAdapter);
 		recyclerView.setAdapter(this.adapter);
 
 		// To prevent go to main screen for taps on this fragment
@@ -123,7 +123,7 @@ implements LoaderManager.LoaderCallbacks<Phone>, BaseSessionFragment<Phone> {
 	}
 
 	@Override
-	public Loader<Phone> onCreateLoader(int id, Bundle boundleToLoader) {
+	public Loader<Phone> onCreateLoader(int id, Bundle args) {
 
 		// Show progress
 		ControlGridProgress.showProgress(this);
@@ -137,7 +137,7 @@ implements LoaderManager.LoaderCallbacks<Phone>, BaseSessionFragment<Phone> {
         }
 
 		FragmentActivity activity = getActivity();
-		return new LoaderDevice(activity, boundleToLoader);
+		return new LoaderDevice(activity, args);
 	}
 
 	@Override
@@ -174,15 +174,15 @@ implements LoaderManager.LoaderCallbacks<Phone>, BaseSessionFragment<Phone> {
 		List<PhoneSpec> listPhoneSpec = phone.getListPhoneSpec();
 		for (PhoneSpec phoneSpec : listPhoneSpec) {
 
-			String cat = phoneSpec.getCategory();
+			String category = phoneSpec.getCategory();
 			String group = phoneSpec.getGroup();
 			String value = phoneSpec.getValue();
 
 			// A section header before the first entry of each category
-			if (!map.containsKey(cat)) {
+			if (!map.containsKey(category)) {
 
-				collection.add(new SpecPartSection(cat));
-				map.put(cat, cat);
+				collection.add(new SpecPartSection(category));
+				map.put(category, category);
 			}
 
 			collection.add(new SpecPartData(group, value));

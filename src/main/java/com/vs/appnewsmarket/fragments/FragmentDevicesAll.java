@@ -187,18 +187,16 @@ public class FragmentDevicesAll extends Fragment implements FragmentInfiniteList
 
     @Override
     public String toJson() {
-        String strJson = "";
         // With no adapter yet there is nothing to save, so an empty string is returned.
         if (adapter == null) {
-            return strJson;
+            return "";
         }
         List<PhoneSummary> listPhoneSummary = adapter.getListPhoneSummaryList();
         PhoneSummaryList phoneSummaryList = new PhoneSummaryList();
         // Stores the search data with the items so restoring can resume at the same page.
         phoneSummaryList.setSearchData(CommonView.createSearchData(this));
         phoneSummaryList.setListPhoneSummary(listPhoneSummary);
-        strJson = ControlGson.toJson(phoneSummaryList);
-        return strJson;
+        return ControlGson.toJson(phoneSummaryList);
     }
 
     @Override
@@ -209,8 +207,7 @@ public class FragmentDevicesAll extends Fragment implements FragmentInfiniteList
     @Override
     public Loader<PhoneSummaryList> onCreateLoader(final int id, final Bundle args) {
         FragmentActivity activity = getActivity();
-        Loader<PhoneSummaryList> loader = new LoaderDevices(activity, args);
-        return loader;
+        return new LoaderDevices(activity, args);
     }
 
     @Override

@@ -168,17 +168,15 @@ public class FragmentNewsAll extends Fragment implements FragmentInfiniteList<Ne
 
     @Override
     public String toJson() {
-        String strJson = "";
         // With no adapter yet there is nothing to save, so an empty string is returned.
         if (adapter == null) {
-            return strJson;
+            return "";
         }
         List<News> listNews = adapter.getListNewsList();
         NewsList newsList = new NewsList();
         newsList.setSearchData(CommonView.createSearchData(this));
         newsList.setListNews(listNews);
-        strJson = ControlGson.toJson(newsList);
-        return strJson;
+        return ControlGson.toJson(newsList);
     }
 
     @Override
@@ -210,8 +208,7 @@ public class FragmentNewsAll extends Fragment implements FragmentInfiniteList<Ne
     @Override
     public Loader<NewsList> onCreateLoader(final int id, final Bundle args) {
         FragmentActivity activity = getActivity();
-        Loader<NewsList> loader = new LoaderNews(activity, args);
-        return loader;
+        return new LoaderNews(activity, args);
     }
 
     @Override

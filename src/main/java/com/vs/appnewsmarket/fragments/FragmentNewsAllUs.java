@@ -18,8 +18,7 @@ public class FragmentNewsAllUs extends FragmentNewsAll {
     public Loader<NewsList> onCreateLoader(final int id, final Bundle args) {
         FragmentActivity activity = getActivity();
         // The third argument is the only difference from the parent's loader.
-        Loader<NewsList> loader = new LoaderNews(activity, args, true);
-        return loader;
+        return new LoaderNews(activity, args, true);
     }
 
     @Override
