@@ -70,9 +70,9 @@ public final class ControlAppData {
 		// false.
 		List<ResolveInfo> pkgAppsList = packageManager.queryIntentActivities(intent, 0);
 		boolean haveMainActivity = false;
-		for (ResolveInfo reInfo : pkgAppsList) {   
+		for (ResolveInfo resolveInfo : pkgAppsList) {   
 			// An empty list or no matching package leaves the result false.
-			if (packageName.equals(reInfo.activityInfo.packageName)) {
+			if (packageName.equals(resolveInfo.activityInfo.packageName)) {
 				haveMainActivity = true;
 				break;
 			}
@@ -93,10 +93,9 @@ public final class ControlAppData {
 			} catch (RuntimeException e2) {
 
 				try {
-					int textId = R.string.error_opening_app;
 					// Last resort is a toast; if even that fails, the first exception is the one
 					// logged.
-					Toast.makeText(context, context.getString(textId), Toast.LENGTH_LONG).show();
+					Toast.makeText(context, context.getString(R.string.error_opening_app), Toast.LENGTH_LONG).show();
 				} catch (RuntimeException e3) {
 					ControlLibsAndAds.logException(e1);
 				}

@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
  *
  */
 final class ControlCountThings {
-	private static final String COUNTER_PREFIX = "Counter";
+	private static final String COUNTER = "Counter";
 	private static final String TIME_LAST_COUNT = "timelastcount";
 	private static final String VS_COUNTER = "VsCounter";
 
@@ -22,12 +22,12 @@ final class ControlCountThings {
 		final SharedPreferences prefs = getPrefs(context, userData);
 		final SharedPreferences.Editor editor = prefs.edit();
 		long countNo = getCountNo(prefs);
-		long countMin = getCountTime(prefs);
+		long countTime = getCountTime(prefs);
 		setCountNo(editor, countNo);
 
 		// Count includes this call, so count 3 is true on the third call; with no saved time or a
 		// gap of zero or less, only the count matters.
-		boolean result = (countNo >= count) && ( (minutesGap <= 0) || (0L == countMin) || (System.currentTimeMillis() >= (countMin + minutesGap * 60 * 1000L)) );
+		boolean result = (countNo >= count) && ( (minutesGap <= 0) || (0L == countTime) || (System.currentTimeMillis() >= (countTime + minutesGap * 60 * 1000L)) );
 		// A true result resets the counter and stores now as the start of the next gap.
 		saveTime(editor, result);
 		editor.apply();
@@ -39,10 +39,10 @@ final class ControlCountThings {
 		final SharedPreferences prefs = getPrefs(context, userData);
 		final SharedPreferences.Editor editor = prefs.edit();
 		long countNo = getCountNo(prefs);
-		long countMin = getCountTime(prefs);
+		long countTime = getCountTime(prefs);
 		setCountNo(editor, countNo); //uses for control of min and count
 
-		boolean result = (countNo >= count) && ( (secondsGap <= 0) || (0L == countMin) || (System.currentTimeMillis() >= (countMin + secondsGap * 1000L)) );
+		boolean result = (countNo >= count) && ( (secondsGap <= 0) || (0L == countTime) || (System.currentTimeMillis() >= (countTime + secondsGap * 1000L)) );
 		saveTime(editor, result);
 		editor.apply();
 
@@ -51,14 +51,14 @@ final class ControlCountThings {
 
 	//private low-level methods
 	private static void setCountNo(SharedPreferences.Editor editor, long count) {
-		editor.putLong(COUNTER_PREFIX, count);
+		editor.putLong(COUNTER, count);
 	}
 	private static long getCountTime(SharedPreferences prefs) {
 		return prefs.getLong(TIME_LAST_COUNT, 0);
 	}
 	private static long getCountNo(SharedPreferences prefs) {
 		// Stored count plus one, so the value already includes the current call.
-		return prefs.getLong(COUNTER_PREFIX, 0) + 1;
+		return prefs.getLong(COUNTER, 0) + 1;
 	}
 	private static SharedPreferences getPrefs(Context context, String userData) {
 		// Each userData gets its own preferences file, so counters are kept apart.
@@ -67,7 +67,7 @@ final class ControlCountThings {
 	private static void saveTime(SharedPreferences.Editor editor, boolean result) {
 		if(result) {
 			editor.putLong(TIME_LAST_COUNT, System.currentTimeMillis());
-			editor.putLong(COUNTER_PREFIX, 0);
+			editor.putLong(COUNTER, 0);
 		}
 	}
 }

@@ -48,11 +48,9 @@ public final class ControlImageLoad {
     }
     //create default display image options
     private static DisplayImageOptions createDefaultDisplayImageOptions() {
-        DisplayImageOptions imgDisplayOptions
-            = new DisplayImageOptions.Builder()
+        return new DisplayImageOptions.Builder()
             .resetViewBeforeLoading(true)
             .build();
-        return imgDisplayOptions;
     }
 
     //init the image loader only once

@@ -119,10 +119,10 @@ public final class ControlLibsAndAds {
 					.isAvailable(metaDataAdMobInterstitialId)) {
 		// Needs controlAdsContract set beforehand, otherwise this throws a NullPointerException; a
 		// null provider is simply not added.
-		AdProvider createAdProvider = controlAdsContract.createAdProvider(activity,
+		AdProvider adMobAdProvider = controlAdsContract.createAdProvider(activity,
 				metaDataAdMobInterstitialId);
-		if(createAdProvider != null)
-			listAdProvider.add(createAdProvider);
+		if(adMobAdProvider != null)
+			listAdProvider.add(adMobAdProvider);
 		} else if (!disableAppBrain) {
 			ControlMetaData.isAvailable(metaDataAdMobInterstitialId);
 		}

@@ -22,8 +22,7 @@ public final class ControlMetaData {
 	}
 
 	public static boolean getMetaDataDisableAdmob(Activity activity) {
-		String adMobValue = "disableAdmob";
-		return getMetaDataValueBoolean(activity, adMobValue);
+		return getMetaDataValueBoolean(activity, "disableAdmob");
 	}
 	private ControlMetaData() {
 		// Hide
@@ -58,8 +57,7 @@ public final class ControlMetaData {
 	 * @return отключить игры
 	 */
 	public static boolean getMetaDataDisableGames(Activity activity) {
-		String metaDataDisableGames = "disableGames";
-		return getMetaDataValueBoolean(activity, metaDataDisableGames);
+		return getMetaDataValueBoolean(activity, "disableGames");
 	}
 
 	private static final String AMIID = "amiid";
@@ -73,8 +71,7 @@ public final class ControlMetaData {
 		// Called for its side effect: it starts a consent info update before the interstitial id
 		// is read; the returned flag is discarded.
 		isInEU(activity);
-		String metaDataAdMobInterstitialId = getMetaDataValue(activity, AMIID);
-		return metaDataAdMobInterstitialId;
+		return getMetaDataValue(activity, AMIID);
 	}
 
 	/**
@@ -133,10 +130,10 @@ public final class ControlMetaData {
 		}
 		return adMobDevId;
 	}
-	private static String getMetaDataAdMobDevId(Application activity) {
+	private static String getMetaDataAdMobDevId(Application application) {
 		String adMobDevId = null;
 		try {
-			adMobDevId = getMetaDataValue(activity, AMDID);
+			adMobDevId = getMetaDataValue(application, AMDID);
 			if (adMobDevId != null) {
 				adMobDevId = adMobDevId.replaceAll("~.*", "");
 			}
@@ -183,8 +180,8 @@ public final class ControlMetaData {
 		return false;
 	}
 
-	private static String getMetaDataValue(Application application, String disablePrefixAndName) {
-		String disable = null;
+	private static String getMetaDataValue(Application application, String name) {
+		String value = null;
 		try {
 			ApplicationInfo app = application.getPackageManager()
 					.getApplicationInfo(application.getPackageName(),
@@ -192,26 +189,26 @@ public final class ControlMetaData {
 			Bundle bundle = app.metaData;
 			// A manifest with no meta-data leaves metaData null, so this throws a
 			// NullPointerException that the catch does not handle.
-			disable = bundle.getString(disablePrefixAndName);
+			value = bundle.getString(name);
 		} catch (NameNotFoundException e) {
 		}
-		return disable;
+		return value;
 	}
-	private static String getMetaDataValue(Activity activity, String disablePrefixAndName) {
-		String disable = null;
+	private static String getMetaDataValue(Activity activity, String name) {
+		String value = null;
 		try {
 			ApplicationInfo app = activity.getPackageManager()
 					.getApplicationInfo(activity.getPackageName(),
 							PackageManager.GET_META_DATA);
 			Bundle bundle = app.metaData;
-			disable = bundle.getString(disablePrefixAndName);
+			value = bundle.getString(name);
 		} catch (NameNotFoundException e) {
 		}
-		return disable;
+		return value;
 	}
 
 	private static boolean getMetaDataValueBoolean(Activity activity,
-			String metaDataDisableNews) {
+			String name) {
 		boolean disable = false;
 		try {
 			ApplicationInfo app = activity.getPackageManager()
@@ -220,7 +217,7 @@ public final class ControlMetaData {
 			Bundle bundle = app.metaData;
 			// A missing key returns false; a value stored as a string rather than a boolean also
 			// yields false.
-			disable = bundle.getBoolean(metaDataDisableNews, disable);
+			disable = bundle.getBoolean(name, disable);
 		} catch (NameNotFoundException e) {
 		}
 		return disable;

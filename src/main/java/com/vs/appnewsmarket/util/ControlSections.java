@@ -53,25 +53,25 @@ public final class ControlSections {
 		}
 		if (ControlVersion.isEnableSeparateAppsAndGames() ) {
 			if (ControlVersion.isEnableSeparateApps()) {
-				Section appsAll3Section = new SectionAppsOnlyAll();
-				sections.add(appsAll3Section);
+				Section appsOnlyAllSection = new SectionAppsOnlyAll();
+				sections.add(appsOnlyAllSection);
 			}
 			if (ControlVersion.isEnableSeparateGames()) {
-				Section appsNew3Section = new SectionAppsOnlyNew();
-				sections.add(appsNew3Section);
+				Section appsOnlyNewSection = new SectionAppsOnlyNew();
+				sections.add(appsOnlyNewSection);
 			}
 			if (ControlVersion.isEnablePromoPage()) {
-				Section appsPromo3Section = new SectionAppsPromo();
-				sections.add(appsPromo3Section);
+				Section appsPromoSection = new SectionAppsPromo();
+				sections.add(appsPromoSection);
 			}
 			// Adds the games-all section under the apps flag, gated by the games switch.
 			if (ControlVersion.isEnableSeparateApps() && !ControlMetaData.getMetaDataDisableGames(activity)) {
-				Section gamesAll3Section = new SectionGamesOnlyAll();
-				sections.add(gamesAll3Section);
+				Section gamesOnlyAllSection = new SectionGamesOnlyAll();
+				sections.add(gamesOnlyAllSection);
 			}
 			if (ControlVersion.isEnableSeparateGames() && !ControlMetaData.getMetaDataDisableGames(activity)) {
-				Section gamesNew3Section = new SectionGamesOnlyNew();
-				sections.add(gamesNew3Section);
+				Section gamesOnlyNewSection = new SectionGamesOnlyNew();
+				sections.add(gamesOnlyNewSection);
 			}
 		} else {
 			Section appsAllSection = new ImplSectionAppsAll();

@@ -34,7 +34,7 @@ public final class CreateWebViewComponent {
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setSupportZoom(true);
 		webSettings.setBuiltInZoomControls(true);
-		enablePluginsByRefection(webView);
+		enablePluginsByReflection(webView);
 		webView.setWebChromeClient(new WebChromeClient() {
 
 			@Override
@@ -49,7 +49,7 @@ public final class CreateWebViewComponent {
 	}
 	
 	private static WebViewClient createClient(final Activity activity) {
-		WebViewClient mWebViewClient = new WebViewClient() {
+		return new WebViewClient() {
 				@SuppressWarnings("deprecation")
 				@Override
 				public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
@@ -61,29 +61,28 @@ public final class CreateWebViewComponent {
 			@TargetApi(Build.VERSION_CODES.M)
 			@Override
 			public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-				String errorDescry = error.getDescription().toString();
+				String description = error.getDescription().toString();
 				String url = request.getUrl().toString();
 				// Forwards to the older callback so both API paths show the same toast.
-				this.onReceivedError(view, error.getErrorCode(), errorDescry, url);
+				this.onReceivedError(view, error.getErrorCode(), description, url);
 			}
 		};
-		return mWebViewClient;
 	}
 	private static final String ON = "ON";
 	private static final String ANDROID_WEBKIT_WEB_SETTINGS$_PLUGIN_STATE = "android.webkit.WebSettings$PluginState";
 	private static final String SET_PLUGIN_STATE = "setPluginState";
 	// Reflection keeps this compiling where PluginState is gone; any missing class or method is
 	// caught and only logged.
-	private static void enablePluginsByRefection(WebView webView) {
+	private static void enablePluginsByReflection(WebView webView) {
 	//			PluginState.ON plugins 
 			try {
-	            Class<?> pluginstate=Class.forName(ANDROID_WEBKIT_WEB_SETTINGS$_PLUGIN_STATE);
-	            Field field=pluginstate.getField(ON);
-	            WebSettings webSettings2 = webView.getSettings();
-	            Method method=webSettings2.getClass().getMethod(SET_PLUGIN_STATE, new Class[] {pluginstate});
+	            Class<?> pluginState=Class.forName(ANDROID_WEBKIT_WEB_SETTINGS$_PLUGIN_STATE);
+	            Field field=pluginState.getField(ON);
+	            WebSettings webSettings = webView.getSettings();
+	            Method method=webSettings.getClass().getMethod(SET_PLUGIN_STATE, new Class[] {pluginState});
 	            // ON is a static enum constant, so the argument to get is ignored.
-	            Object object = field.get(pluginstate);
-	            method.invoke(webSettings2, object);
+	            Object object = field.get(pluginState);
+	            method.invoke(webSettings, object);
 	        } catch (Exception e) {
 	        	e.printStackTrace();
 	        }

@@ -101,10 +101,10 @@ public final class ControlGson {
         return load(inputStream, Phone.class, createGson());
     }
 
-    private static <T> T load(InputStream inputStream, Class<T> classT, Gson gson) {
+    private static <T> T load(InputStream inputStream, Class<T> type, Gson gson) {
         if (inputStream != null) {
             try {
-                return gson.fromJson(new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8)), classT);
+                return gson.fromJson(new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8)), type);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -29,8 +29,8 @@ public class LoaderDevices extends AsyncTaskLoader<PhoneSummaryList> {
     public PhoneSummaryList loadInBackground() {
         String url = "http://service.catalog.example/appaction?action=phoneslist&apppackage=" + packageName + "&page=" + page;
         if (query != null) {
-            String query = ControlCommonLoadData.encode(this.query);
-            url += "&search=" + query;
+            String encodedQuery = ControlCommonLoadData.encode(query);
+            url += "&search=" + encodedQuery;
         }
         return downloadDocument(url);
     }

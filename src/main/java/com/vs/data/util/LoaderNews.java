@@ -41,8 +41,8 @@ public class LoaderNews extends AsyncTaskLoader<NewsList> {
     public NewsList loadInBackground() {
         String url = "http://service.catalog.example/appaction?action=newstitleslist&apppackage=" + packageName + "&page=" + page;
         if (query != null) {
-            String query = ControlCommonLoadData.encode(this.query);
-            url += "&search=" + query;
+            String encodedQuery = ControlCommonLoadData.encode(query);
+            url += "&search=" + encodedQuery;
         }
         return downloadDocument(url);
     }
